@@ -1,0 +1,7 @@
+package app.coroutine;
+
+public enum CoroutineState {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}

@@ -1,0 +1,8 @@
+package app.filter;
+
+public enum RenderStage {
+    BASE,
+    SENSOR,
+    VIEW,
+    OUTPUT
+}

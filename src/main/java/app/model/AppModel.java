@@ -1,0 +1,7 @@
+package app.model;
+
+import core.BaseModel;
+
+public class AppModel extends BaseModel {
+
+}

@@ -1,0 +1,9 @@
+package app.player;
+
+import android.view.View;
+
+public interface ViewVisibilityListener {
+
+    void onViewVisibilityChanged(View view, boolean show);
+
+}

@@ -1,0 +1,93 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.BaseAc;
+import flc.ast.bean.AlbumEntity;
+import flc.ast.databinding.ActivityEnterPasswordBinding;
+
+import moguyun.shipin.android.R;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.SPUtil;
+
+public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> {
+    private String mAnswer;
+    public String mInput = "";
+    private AlbumEntity mAlbumEntity;
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        int id = v.getId();
+        if (id == R.id.tvDel) {
+            removeLast();
+        } else if (id == R.id.tvForget) {
+            startActivity(ForgotPasswordActivity.class);
+        } else {
+            if (v instanceof TextView) {
+                TextView textView = (TextView) v;
+                String s = textView.getText().toString();
+                mInput += s;
+                mDataBinding.passwordView.setSelectQuantity(mInput.length());
+            }
+
+            if (mInput.length() == mAnswer.length()) {
+                if (mInput.equals(mAnswer)) {
+                    finish();
+                    PrivateManageActivity.goTo(mContext, mAlbumEntity.name, mAlbumEntity.path);
+                } else {
+                    ToastUtils.b(R.string.wrong_password);
+                    mInput = "";
+                    mDataBinding.passwordView.setSelectQuantity(0);
+                }
+            }
+
+        }
+    }
+
+    public static void goTo(Context activity, AlbumEntity entity) {
+        Intent intent = new Intent(activity, EnterPasswordActivity.class);
+        intent.putExtra("data", entity);
+        activity.startActivity(intent);
+    }
+
+    private void removeLast() {
+        if (mInput != null && mInput.length() > 0) {
+            mInput = mInput.substring(0, mInput.length() - 1);
+            mDataBinding.passwordView.setSelectQuantity(mInput.length());
+        }
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
+        EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
+        String password = SPUtil.getString(mContext, "password", "");
+        if (TextUtils.isEmpty(password)) {
+            startActivity(SetPasswordActivity.class);
+            finish();
+        } else {
+            mAlbumEntity = (AlbumEntity) getIntent().getSerializableExtra("data");
+            mAnswer = SPUtil.getString(mContext, "password", "");
+            mDataBinding.passwordView.setTotal(mAnswer.length());
+            mDataBinding.a(this);
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_enter_password;
+    }
+}

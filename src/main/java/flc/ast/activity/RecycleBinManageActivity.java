@@ -1,0 +1,75 @@
+package flc.ast.activity;
+
+import android.content.Context;
+import android.view.View;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.stark.picselect.constants.MediaType;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import flc.ast.databinding.ActivityAlbumManageBinding;
+
+import java.util.List;
+
+import moguyun.shipin.android.R;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+import util.FileUtil;
+import util.ResUtil;
+
+public class RecycleBinManageActivity extends PrivateManageActivity {
+
+    @Override
+    public void initView() {
+        super.initView();
+        mDataBinding.tvRecovery.setOnClickListener(this);
+        mDataBinding.tvRecoveryDelete.setOnClickListener(this);
+
+        mDataBinding.llRecovery.setVisibility(View.VISIBLE);
+        mDataBinding.llDelete.setVisibility(View.GONE);
+        mDataBinding.ivAdd.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        super.onClickCallback(v);
+        switch (v.getId()) {
+            case R.id.tvRecoveryDelete:
+                for (SelectMediaEntity entity : getSelectData()) {
+                    FileUtil.delete(entity.getPath());
+                }
+                getData();
+                break;
+            case R.id.tvRecovery:
+                List<SelectMediaEntity> selected = getSelectData();
+                if (selected.isEmpty()) {
+                    ToastUtils.b(R.string.please_select_what_needs_to_be_restored);
+                    return;
+                }
+                String reqPermissionInfo = getString(R.string.get_recovery_permission);
+                StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(reqPermissionInfo).callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        for (SelectMediaEntity entity : selected) {
+                            if (entity.getType() == MediaType.Type.VIDEO) {
+                                FileP2pUtil.copyPrivateVideoToPublic(mContext, entity.getPath());
+                            } else if (entity.getType() == MediaType.Type.IMAGE) {
+                                FileP2pUtil.copyPrivateImgToPublic(mContext, entity.getPath());
+                            }
+                            FileUtil.delete(entity.getPath());
+                        }
+                        ToastUtils.b(R.string.restored);
+                        getData();
+                    }
+                }).request();
+
+                break;
+        }
+    }
+
+    public static void goTo(Context context) {
+        PrivateManageActivity.goTo(context, ResUtil.getString(R.string.recycle_bin), "/recycle_bin", RecycleBinManageActivity.class);
+    }
+}

@@ -1,0 +1,127 @@
+package flc.ast.activity;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+
+import video.FullscreenHelper;
+
+import flc.ast.BaseAc;
+import flc.ast.databinding.ActivityShotResultBinding;
+
+import moguyun.shipin.android.R;
+
+import util.ImageSaver;
+
+import media.ResourceCleaner;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
+
+    public static Bitmap shotResultBitmap;
+    public static String shotResultPath;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_shot_result;
+    }
+
+    @Override
+    public boolean isStatusBarTextDark() {
+        return false;
+    }
+
+    @Override
+    public void initView() {
+        if (TextUtils.isEmpty(shotResultPath)) {
+            mDataBinding.ivShotResultImage.setVisibility(View.VISIBLE);
+            mDataBinding.videoPlayer.setVisibility(View.GONE);
+            Glide.with(mContext).load(shotResultBitmap).into(mDataBinding.ivShotResultImage);
+        } else {
+            mDataBinding.ivShotResultImage.setVisibility(View.GONE);
+            mDataBinding.videoPlayer.setVisibility(View.VISIBLE);
+            mDataBinding.videoPlayer.setUp(shotResultPath, true, null, "");
+            mDataBinding.videoPlayer.getTitleTextView().setVisibility(View.GONE);
+            mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+
+            FullscreenHelper fullscreenHelper = new FullscreenHelper(this, mDataBinding.videoPlayer, null);
+            mDataBinding.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    fullscreenHelper.toggleFullscreen();
+                }
+            });
+
+            mDataBinding.videoPlayer.setIsTouchWiget(true);
+            mDataBinding.videoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mDataBinding.videoPlayer.onVideoPause();
+                    onBackPressed();
+                }
+            });
+            mDataBinding.videoPlayer.startPlayLogic();
+        }
+
+        mDataBinding.ivShotResultSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ResourceCleaner.releaseAll();
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        int id = view.getId();
+        if (id == R.id.ivShotResultSave) {
+            save();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mDataBinding.videoPlayer.onVideoPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mDataBinding.videoPlayer.onVideoResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+        mDataBinding.videoPlayer.setVideoAllCallBack(null);
+        super.onBackPressed();
+    }
+
+    private void save() {
+        showDialog(getString(R.string.loading));
+        if (TextUtils.isEmpty(shotResultPath)) {
+            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_permission_tips3)).callback(new StkPermissionHelper.ACallback() {
+                @Override
+                public void onGranted() {
+                    ImageSaver.save(shotResultBitmap, Bitmap.CompressFormat.JPEG);
+                }
+            }).request();
+        } else {
+            FileP2pUtil.copyPrivateVideoToPublic(mContext, shotResultPath);
+        }
+        ActivityUtils.finishActivity(ShotActivity.class);
+        finish();
+        ToastUtils.showShort(R.string.save_sys_gallery_tip);
+    }
+}

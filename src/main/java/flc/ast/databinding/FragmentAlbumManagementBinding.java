@@ -1,0 +1,45 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkEvent1Container;
+import stark.common.basic.view.container.StkEvent5Container;
+
+public abstract class FragmentAlbumManagementBinding extends ViewDataBinding {
+  @NonNull
+  public final StkEvent1Container event1Container;
+
+  @NonNull
+  public final StkEvent5Container event5Container;
+
+  @NonNull
+  public final LinearLayout layoutCreate;
+
+  @NonNull
+  public final LinearLayout layoutDelete;
+
+  @NonNull
+  public final LinearLayout layoutRename;
+
+  @Bindable
+  public View.OnClickListener mClickListener;
+
+  public FragmentAlbumManagementBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, StkEvent1Container event1Container, StkEvent5Container event5Container,
+      LinearLayout layoutCreate, LinearLayout layoutDelete, LinearLayout layoutRename) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.event1Container = event1Container;
+    this.event5Container = event5Container;
+    this.layoutCreate = layoutCreate;
+    this.layoutDelete = layoutDelete;
+    this.layoutRename = layoutRename;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+}

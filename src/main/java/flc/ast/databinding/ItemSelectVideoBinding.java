@@ -1,0 +1,23 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.stark.picselect.entity.SelectMediaEntity;
+
+public abstract class ItemSelectVideoBinding extends ViewDataBinding {
+    // variables
+    @Bindable
+    public String text;
+    @Bindable
+    public SelectMediaEntity media;
+
+    public ItemSelectVideoBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatImageView ivSelect
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,133 @@
+package flc.ast.fragment.videoEdit;
+
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.stark.picselect.entity.SelectMediaEntity;
+
+import editorimpl.VideoEditorImpl;
+
+import editorsdk.EditorSdk;
+
+import flc.ast.BaseVideoEditFragment;
+import flc.ast.adapter.StkBaseAdapter;
+import flc.ast.bean.SelectConfig;
+import flc.ast.databinding.FragmentEditVideoSplicingBinding;
+import flc.ast.utils.SelectContract;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import moguyun.shipin.android.R;
+
+import video.VideoItem;
+
+public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSplicingBinding> {
+
+    private StkBaseAdapter<VideoItem> mSplitAdapter;
+    private List<VideoItem> mListPath;
+    private int playNum = 0;
+
+    private final ActivityResultLauncher<SelectConfig> mLauncher = registerForActivityResult(new SelectContract(),
+            result -> {
+                if (result != null && !result.isEmpty()) {
+                    for (SelectMediaEntity entity : result) {
+                        mListPath.add(new VideoItem(entity.getPath()));
+                    }
+                    updateData();
+                }
+            });
+
+    private void splitVideo() {
+        if (mListPath.size() < 2) {
+            ToastUtils.b(R.string.stitching_requires_at_least_two_videos);
+            return;
+        }
+        ArrayList<String> mp4Paths = new ArrayList<>();
+        for (VideoItem videoItem : mListPath) {
+            mp4Paths.add(videoItem.path);
+        }
+        ((VideoEditorImpl) EditorSdk.videoEditor).splice(mp4Paths, mIEditorListener);
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_edit_video_splicing;
+    }
+
+    @Override
+    public void initView() {
+        ((FragmentEditVideoSplicingBinding) mDataBinding).addImageView.setOnClickListener(this);
+        mSplitAdapter = new StkBaseAdapter<>(1, R.layout.item_edit_video_splice);
+        ((FragmentEditVideoSplicingBinding) mDataBinding).spliceList.setAdapter(mSplitAdapter);
+        ((FragmentEditVideoSplicingBinding) mDataBinding).spliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mSplitAdapter.addChildClickViewIds(R.id.ivSpliceItemDelete, R.id.ivSpliceItemExchange);
+        mSplitAdapter.setOnItemChildClickListener(this);
+        mSplitAdapter.setOnItemClickListener(this);
+    }
+
+    public void onCompletion() {
+        playNum++;
+        if (playNum >= mListPath.size()) {
+            playNum = 0;
+        }
+        mSplitAdapter.selectOnly(playNum);
+        mVideoEditActivity.start(mListPath.get(playNum).path);
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        switch (view.getId()) {
+            case R.id.ivSpliceItemDelete:
+                if (mListPath.size() <= 1) {
+                    ToastUtils.c(getString(R.string.just_have_one));
+                    return;
+                }
+                mListPath.remove(position);
+                mSplitAdapter.removeAt(position);
+                break;
+            case R.id.ivSpliceItemExchange:
+                if (position == mListPath.size() - 1) {
+                    mLauncher.launch(SelectConfig.getMultiVideoConfig());
+                } else {
+                    Collections.swap(mListPath, position, position + 1);
+                    updateData();
+                }
+                break;
+            default:
+                VideoItem item = mSplitAdapter.getItem(position);
+                mVideoEditActivity.start(item.path);
+                break;
+        }
+    }
+
+    private void updateData() {
+        mSplitAdapter.setList(mListPath);
+        mSplitAdapter.selectOnly(mListPath.size() - 1);
+    }
+
+    @Override
+    public void apply() {
+        splitVideo();
+    }
+
+    @Override
+    public void initData() {
+        mListPath = new ArrayList<>();
+        mListPath.add(new VideoItem(mVideoEditActivity.getMainPath()));
+        updateData();
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        if (view.getId() == R.id.ivVideoSpliceAdd) {
+            mLauncher.launch(SelectConfig.getMultiVideoConfig());
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package flc.ast.fragment.videoEdit;
+
+import android.media.MediaPlayer;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public class VideoViewModel extends ViewModel {
+    public final MutableLiveData<MediaPlayer> mediaPlayer = new MutableLiveData<>();
+}

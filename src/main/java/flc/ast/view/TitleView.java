@@ -1,0 +1,275 @@
+package flc.ast.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+
+import moguyun.shipin.android.R;
+
+/**
+ * 自定义标题
+ */
+public class TitleView extends FrameLayout {
+
+    public FrameLayout root;
+    public TextView backView;
+    public TextView titleView;
+    public TextView endView;
+    public TextView end2View;
+
+    public TitleView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        // 设置 Tag
+        setTag("TitleView");
+        // 加载布局并添加到当前布局中
+        inflate(getContext(), R.layout.title_view, this);
+
+        root = findViewById(R.id.title_root);
+        backView = findViewById(R.id.tv_title_back);
+        titleView = findViewById(stark.common.basic.R.id.tv_title);
+        endView = findViewById(R.id.tv_title_end1);
+        end2View = findViewById(R.id.tv_title_end2);
+
+        TypedArray arg = getContext().obtainStyledAttributes(attrs, flc.ast.R.styleable.TitleView);
+        setText(arg);
+        setImg(arg);
+        setTextColor(arg);
+        arg.recycle();
+    }
+
+    /***
+     * 设置图片
+     * @param arg 属性
+     */
+    private void setImg(TypedArray arg) {
+        int startImgSrcId = arg.getResourceId(1, -1);
+        int endImgSrcId = arg.getResourceId(0, -1);
+        int titleStartImgSrcId = arg.getResourceId(13, -1);
+        int titleEndImgSrcId = arg.getResourceId(9, -1);
+
+        int endTVStartImgSrcId = arg.getResourceId(10, -1);
+        int endTVEndImgSrcId = arg.getResourceId(8, -1);
+        int end2ImgStartSrcId = arg.getResourceId(6, -1);
+        int end2ImgEndSrcId = arg.getResourceId(5, -1);
+
+        int backGroundId = arg.getResourceId(4, -1);
+
+        if (startImgSrcId != -1) {
+            setBackViewStart(startImgSrcId);
+        }
+        if (endImgSrcId != -1) {
+            setBackViewEnd(endImgSrcId);
+        }
+        if (titleStartImgSrcId != -1) {
+            setTitleViewStart(titleStartImgSrcId);
+        }
+        if (titleEndImgSrcId != -1) {
+            setTitleViewEnd(titleEndImgSrcId);
+        }
+        if (endTVStartImgSrcId != -1) {
+            setEndViewStart(endTVStartImgSrcId);
+        }
+        if (endTVEndImgSrcId != -1) {
+            setEndViewEnd(endTVEndImgSrcId);
+        }
+        if (end2ImgStartSrcId != -1) {
+            setEndView2Start(end2ImgStartSrcId);
+        }
+        if (end2ImgEndSrcId != -1) {
+            setEndView2End(end2ImgEndSrcId);
+        }
+        if (backGroundId != -1) {
+            root.setBackground(ContextCompat.getDrawable(getContext(), backGroundId));
+        }
+    }
+
+    /***
+     * 设置的文本
+     * @param arg 属性
+     */
+    private void setText(TypedArray arg) {
+        String backText = arg.getString(2);
+        String titleText = arg.getString(14);
+        String endText = arg.getString(11);
+        String end2Text = arg.getString(7);
+        setBackText(backText);
+        setTitleText(titleText);
+        setEndText(endText);
+        setEnd2Text(end2Text);
+    }
+
+    private void setTextColor(TypedArray arg) {
+        int backTextColor = arg.getColor(3, -1101);
+        int titleTextColor = arg.getColor(15, -1101);
+        int endTextColor = arg.getColor(12, -1101);
+        if (backTextColor != -1101) {
+            setBackTextColor(backTextColor);
+        }
+        if (titleTextColor != -1101) {
+            setTitleTextColor(titleTextColor);
+        }
+        if (endTextColor != -1101) {
+            setEndTextColor(endTextColor);
+        }
+    }
+
+
+    public TextView getBack() {
+        return backView;
+    }
+
+    public TextView getEnd() {
+        return endView;
+    }
+
+    public TextView getEnd2() {
+        return end2View;
+    }
+
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    public TextView getTitle() {
+        return titleView;
+    }
+
+    @Override
+    public void onMeasure(int wms, int hms) {
+        int Mwithmode = MeasureSpec.getMode(wms);
+        int Mwith = MeasureSpec.getSize(wms);
+
+        int Mheightmode = MeasureSpec.getMode(hms);
+        int Mheight = MeasureSpec.getSize(hms);
+
+        if (Mwithmode != MeasureSpec.EXACTLY) {
+            wms = MeasureSpec.makeMeasureSpec(Mwith, MeasureSpec.EXACTLY);
+        }
+
+        if (Mheightmode != MeasureSpec.AT_MOST) {
+            hms = MeasureSpec.makeMeasureSpec(Mheight, MeasureSpec.AT_MOST);
+        }
+        super.onMeasure(wms, hms);
+    }
+
+
+    /***
+     * 全部设置Selected
+     * @param selected 是否选中
+     */
+    public void setAllSelected(boolean selected) {
+        setSelectedTitle(selected);
+        setSelectedEnd2(selected);
+        setSelectedEnd(selected);
+        setSelectedBack(selected);
+        setSelected(selected);
+    }
+
+    public void setBackText(@StringRes int backId) {
+        backView.setText(backId);
+    }
+
+    public void setBackText(String backText) {
+        backView.setText(backText);
+    }
+
+    public void setBackTextColor(@ColorInt int color) {
+        backView.setTextColor(color);
+    }
+
+    public void setBackViewEnd(@DrawableRes int backViewEnd) {
+        backView.setCompoundDrawablesWithIntrinsicBounds(0, 0, backViewEnd, 0);
+    }
+
+    public void setBackViewStart(@DrawableRes int backViewStart) {
+        backView.setCompoundDrawablesWithIntrinsicBounds(backViewStart, 0, 0, 0);
+    }
+
+    public void setEnd2Text(@StringRes int end2TextId) {
+        end2View.setText(end2TextId);
+    }
+
+    public void setEnd2Text(String end2Text) {
+        end2View.setText(end2Text);
+    }
+
+    public void setEndText(@StringRes int endTextId) {
+        endView.setText(endTextId);
+    }
+
+    public void setEndText(String endText) {
+        endView.setText(endText);
+    }
+
+    public void setEndTextColor(@ColorInt int color) {
+        if (endView != null) {
+            endView.setTextColor(color);
+        }
+    }
+
+    public void setEndView2End(@DrawableRes int end2ViewEnd) {
+        end2View.setCompoundDrawablesWithIntrinsicBounds(0, 0, end2ViewEnd, 0);
+    }
+
+    public void setEndView2Start(@DrawableRes int end2ViewStart) {
+        end2View.setCompoundDrawablesWithIntrinsicBounds(end2ViewStart, 0, 0, 0);
+    }
+
+    public void setEndViewEnd(@DrawableRes int endViewEnd) {
+        endView.setCompoundDrawablesWithIntrinsicBounds(0, 0, endViewEnd, 0);
+    }
+
+    public void setEndViewStart(@DrawableRes int endViewStart) {
+        endView.setCompoundDrawablesWithIntrinsicBounds(endViewStart, 0, 0, 0);
+    }
+
+    public void setSelectedBack(boolean selected) {
+        backView.setSelected(selected);
+    }
+
+    public void setSelectedEnd(boolean selected) {
+        endView.setSelected(selected);
+    }
+
+    public void setSelectedEnd2(boolean selected) {
+        end2View.setSelected(selected);
+    }
+
+    public void setSelectedTitle(boolean selected) {
+        titleView.setSelected(selected);
+    }
+
+    public void setTitleText(@StringRes int titleTextId) {
+        titleView.setText(titleTextId);
+    }
+
+    public void setTitleText(String titleText) {
+        titleView.setText(titleText);
+    }
+
+    public void setTitleTextColor(@ColorInt int color) {
+        if (titleView != null) {
+            titleView.setTextColor(color);
+        }
+    }
+
+    public void setTitleViewEnd(@DrawableRes int titleViewEnd) {
+        titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, titleViewEnd, 0);
+    }
+
+    public void setTitleViewStart(@DrawableRes int titleViewStart) {
+        titleView.setCompoundDrawablesWithIntrinsicBounds(titleViewStart, 0, 0, 0);
+    }
+
+
+}
