@@ -1,7 +1,7 @@
 package app.clip;
 
-import utils.DisplayUtils;
-import utils.StringUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import a.StringUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -96,10 +96,10 @@ public class ClipView extends BaseTrackView {
     @Override
     public void init(AttributeSet attrs, int defStyle) {
         thumbnails = new ArrayList<>();
-        edgePadding = DisplayUtils.dpToPx(getContext(), 41); //轨道时间内容出现位置
+        edgePadding = SizeUtils.dp2px(41); //轨道时间内容出现位置
         frameCount = (int) (2000 * pixelsPerMs); //2秒对应的像素宽度
-        strokeWidth = DisplayUtils.dpToPx(getContext(), 5); //边框线宽
-        sliderMinGap = DisplayUtils.dpToPx(getContext(), 20); //滑块宽度
+        strokeWidth = SizeUtils.dp2px(5); //边框线宽
+        sliderMinGap = SizeUtils.dp2px(20); //滑块宽度
 
         leftSliderBitmap = BitmapFactory.decodeResource(getResources(), moguyun.shipin.android.R.mipmap.aa_icon_slide_left);
         rightSliderBitmap = BitmapFactory.decodeResource(getResources(), moguyun.shipin.android.R.mipmap.aa_icon_right_sliding);
@@ -121,10 +121,10 @@ public class ClipView extends BaseTrackView {
         waveRect = new RectF();
 
         labelColor = Color.parseColor("#80000000"); //label背景色
-        handleInset = DisplayUtils.dpToPx(context, 9); //label到顶部及滑块的间距
+        handleInset = SizeUtils.dp2px(9); //label到顶部及滑块的间距
         clipMode = TrackModel.ClipMode.CLIP; //默认裁剪模式
-        labelHeight = DisplayUtils.dpToPx(context, 12); //label高度
-        labelWidth = DisplayUtils.dpToPx(context, 32); //label宽度
+        labelHeight = SizeUtils.dp2px(12); //label高度
+        labelWidth = SizeUtils.dp2px(32); //label宽度
     }
 
     @Override
@@ -835,7 +835,7 @@ public class ClipView extends BaseTrackView {
             canvas.drawRoundRect(leftLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(DisplayUtils.spToPx(context, 8.0f)); // 设置文字大小，根据需要调整
+            paint.setTextSize(SizeUtils.sp2px(8.0f)); // 设置文字大小，根据需要调整
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float baseline = ((fontMetrics.bottom - fontMetrics.top) / 2) - fontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + baseline;
@@ -865,7 +865,7 @@ public class ClipView extends BaseTrackView {
             canvas.drawRoundRect(cropLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(DisplayUtils.spToPx(context, 8.0f)); // 设置文字大小，根据需要调整
+            paint.setTextSize(SizeUtils.sp2px(8.0f)); // 设置文字大小，根据需要调整
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float baseline = ((fontMetrics.bottom - fontMetrics.top) / 2) - fontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + baseline;
@@ -896,7 +896,7 @@ public class ClipView extends BaseTrackView {
             canvas.drawRoundRect(cropRightLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(DisplayUtils.spToPx(context, 8.0f)); // 设置文字大小，根据需要调整
+            paint.setTextSize(SizeUtils.sp2px(8.0f)); // 设置文字大小，根据需要调整
             Paint.FontMetrics secondFontMetrics = paint.getFontMetrics();
             float secondBaseline = ((secondFontMetrics.bottom - secondFontMetrics.top) / 2) - secondFontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + secondBaseline;
@@ -925,7 +925,7 @@ public class ClipView extends BaseTrackView {
             canvas.drawRoundRect(splitLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(DisplayUtils.spToPx(context, 8.0f)); // 设置文字大小，根据需要调整
+            paint.setTextSize(SizeUtils.sp2px(8.0f)); // 设置文字大小，根据需要调整
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             float baseline = ((fontMetrics.bottom - fontMetrics.top) / 2) - fontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + baseline;
@@ -955,7 +955,7 @@ public class ClipView extends BaseTrackView {
             canvas.drawRoundRect(splitSecondLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
             paint.setTextAlign(Paint.Align.CENTER);
-            paint.setTextSize(DisplayUtils.spToPx(context, 8.0f)); // 设置文字大小，根据需要调整
+            paint.setTextSize(SizeUtils.sp2px(8.0f)); // 设置文字大小，根据需要调整
             Paint.FontMetrics secondFontMetrics = paint.getFontMetrics();
             float secondBaseline = ((secondFontMetrics.bottom - secondFontMetrics.top) / 2) - secondFontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + secondBaseline;
@@ -1015,8 +1015,8 @@ public class ClipView extends BaseTrackView {
         if (audioWaveBitmap != null) {
             waveRect.left = (float) edgePadding;
             waveRect.right = getWidth() - edgePadding;
-            waveRect.top = DisplayUtils.dpToPx(context, 7);
-            waveRect.bottom = waveRect.top + DisplayUtils.dpToPx(context, 40);
+            waveRect.top = SizeUtils.dp2px(7);
+            waveRect.bottom = waveRect.top + SizeUtils.dp2px(40);
 
             canvas.drawBitmap(audioWaveBitmap, null, waveRect, paint);
         }

@@ -1,6 +1,6 @@
 package app.clip;
 
-import a.LogFormat;
+import a.StringUtils;
 import o.UriUtil;
 
 import android.graphics.Bitmap;
@@ -39,8 +39,8 @@ public class FrameExtractTask implements ObservableOnSubscribe<String> {
         }
 
         float st_totalWidth = track.totalDuration / track.scale;
-        int width = (int) (st_totalWidth * view.width);
-        Log.d(view.tag, LogFormat.newBuilder("显示的长度：", width, "每一帧的宽度：").append(view.frameCount).toString());
+        int width = (int) (st_totalWidth * view.pixelsPerMs);
+        Log.d(view.tag, StringUtils.newBuilder("显示的长度：", width, "每一帧的宽度：").append(view.frameCount).toString());
 
         //需要获取帧图片的个数（向上取整）
         int frameCount = (int) Math.ceil(width / (double) view.frameCount);
@@ -63,11 +63,11 @@ public class FrameExtractTask implements ObservableOnSubscribe<String> {
             Bitmap tmpBitmap = metadata.getFrameAtTime(st, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             if (tmpBitmap != null) {
                 Bitmap tmp = tmpBitmap.copy(Bitmap.Config.RGB_565, true);
-                Bitmap finalBitmap = ClipView.centerSquareCrop(view, tmp);
+                Bitmap finalBitmap = ClipView.cropToSquare(view, tmp);
                 tmpBitmap.recycle();
                 //缩小裁剪好的正方形图片
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(finalBitmap, view.frameCount, view.frameCount, true);
-                Log.d(view.tag, LogFormat.newBuilder("当前第", i, "帧图片宽高：").append(scaledBitmap.getWidth())
+                Log.d(view.tag, StringUtils.newBuilder("当前第", i, "帧图片宽高：").append(scaledBitmap.getWidth())
                         .append("------").append(scaledBitmap.getHeight())
                         .append("取帧时间点：：").append(st).toString());
                 Rect rect = new Rect();

@@ -36,18 +36,27 @@ public class TrackInfo {
   //帧图片集合
   public List<FrameItem> frames = new ArrayList<>();
 
+  //是否处于变速状态，及两种状态下的速度和轨道显示时长
+  public boolean reversed;
+  public float normalSpeed = 1.0f, reversedSpeed = 1.0f;
+  public long normalTime, reversedTime;
+
+  //在原视频中的起止时间
+  public long baseOffset, endOffset;
+
 
   public TrackInfo(long totalDuration, String data) {
     this.totalDuration = totalDuration;
+    endTime = endOffset = normalTime = reversedTime = totalDuration;
     scale = 1.0f;
   }
 
   public static class FrameItem implements Cloneable {
     public Bitmap bitmap;
-    public Rect rect;
+    public Rect bounds;
 
     public FrameItem(Rect rect, Bitmap bitmap) {
-      this.rect = rect;
+      this.bounds = rect;
       this.bitmap = bitmap;
     }
 

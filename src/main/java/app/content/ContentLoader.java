@@ -1,9 +1,9 @@
 package app.content;
 
 import service.Service;
-import wrapper.Wrapper;
+import editorimpl.Wrapper;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * <PRE>
@@ -13,5 +13,5 @@ import com.blankj.utilcode.util.k_2;
  * <br>
  */
 public class ContentLoader {
-    public static Service sharedInstance = new Wrapper(k_2.a());
+    public static Service sharedInstance = new Wrapper(Utils.getApp());
 }

@@ -33,6 +33,12 @@ public abstract class BasePictureEditFragment<DB extends ViewDataBinding> extend
     public abstract int getTitle();
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPicEditActivity = (PictureEditActivity) requireActivity();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         mPicEditActivity = (PictureEditActivity) requireActivity();
         mPicEditActivity.setTitle(getTitle());

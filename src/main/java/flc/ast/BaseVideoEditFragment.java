@@ -33,7 +33,7 @@ public abstract class BaseVideoEditFragment<DB extends ViewDataBinding> extends 
         @Override
         public void onFailure(String msg) {
             dismissDialog();
-            ToastUtils.b(R.string.video_failed);
+            ToastUtils.showShort(R.string.video_failed);
         }
 
         @Override

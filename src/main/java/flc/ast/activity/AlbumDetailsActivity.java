@@ -17,7 +17,7 @@ import data.AppStore;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityAlbumDetailsBinding;
 
-import media.MediaDeleteUtil;
+import util.MediaDeleteUtil;
 
 import moguyun.shipin.android.R;
 
@@ -25,8 +25,8 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.IntentUtil;
 import stark.common.basic.utils.TimeUtil;
 
-import util.DateFormatUtil;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import util.PathUtil;
 
 public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
@@ -37,11 +37,11 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
     // Files in the app's own folder are deleted directly, others through the media store
     public void onDelete() {
         if (mPath.contains(PathUtil.getAppPath())) {
-            FileUtil.delete(mPath);
+            FileUtils.delete(mPath);
         } else if (mSelectMediaEntity.getType() == MediaType.Type.IMAGE) {
-            MediaDeleteUtil.delete(mPath, mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            MediaDeleteUtil.deleteMedia(mPath, mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         } else {
-            MediaDeleteUtil.delete(mPath, mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+            MediaDeleteUtil.deleteMedia(mPath, mContext, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         }
         setResult(Activity.RESULT_OK);
         finish();
@@ -72,12 +72,12 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         boolean collect = AppStore.getInstance().getCollectDao().isCollected(mPath);
         mDataBinding.tvCollect.setSelected(collect);
         if (mSelectMediaEntity.getType() == MediaType.Type.IMAGE) {
-            Glide.with(mContext).load(mPath).into(mDataBinding.ivImage);
-            mDataBinding.llVideoControl.setVisibility(View.GONE);
+            Glide.with(mContext).load(mPath).into(mDataBinding.ivAlbum);
+            mDataBinding.flVideo.setVisibility(View.GONE);
         } else {
             mHandler = new Handler();
             mHandler.post(mTaskUpdateTime);
-            mDataBinding.tvTotalTime.setText(TimeUtil.getMmss(mSelectMediaEntity.getDuration()));
+            mDataBinding.tvPlayRight.setText(TimeUtil.getMmss(mSelectMediaEntity.getDuration()));
             mDataBinding.sbProgress.setMax((int) mSelectMediaEntity.getDuration() / 1000);
             mDataBinding.videoView.setVideoPath(mPath);
         }
@@ -172,7 +172,7 @@ public class AlbumDetailsActivity extends BaseAc<ActivityAlbumDetailsBinding> {
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
                 int currentPosition = mDataBinding.videoView.getCurrentPosition();
-                mDataBinding.tvCurrentTime.setText(DateFormatUtil.format(currentPosition, "mm:ss"));
+                mDataBinding.tvDuration.setText(TimeUtils.millis2String(currentPosition, "mm:ss"));
                 mDataBinding.sbProgress.setProgress(currentPosition / 1000);
             }
             mHandler.postDelayed(this, 500);

@@ -27,7 +27,7 @@ public class AlbumEditActivity extends AlbumDetailsActivity {
     public void initView() {
         super.initView();
 
-        mDataBinding.llBottom.setVisibility(View.GONE);
+        mDataBinding.clBottom.setVisibility(View.GONE);
         mDataBinding.rvEdit.setVisibility(View.VISIBLE);
 
         mEditAdapter = new StkBaseAdapter<>(3, R.layout.item_album_edit);

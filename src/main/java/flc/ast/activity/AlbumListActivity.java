@@ -52,14 +52,14 @@ public class AlbumListActivity extends BaseAc<ActivityAlbumListBinding> implemen
     }
 
     private void setupAlbumList(@DrawableRes int id) {
-        List<AlbumEntity> albums = AppStore.getInstance().getAlbumDao().getAlbums(mType);
+        List<AlbumEntity> albums = AppStore.getInstance().getAlbumDao().getByType(mType);
         // Extra entry with id -1 that is used to create a new album
         AlbumEntity button = new AlbumEntity();
         button.id = -1;
         button.type = mType;
         button.coverRes = id;
         albums.add(button);
-        AlbumEntity.sort(albums);
+        AlbumEntity.arrangeList(albums);
         mAlbumAdapter.setList(albums);
     }
 

@@ -29,12 +29,13 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import album.AlbumConstants.AlbumType;
+import media.select.AlbumType;
 
-import helper.DateFormatUtil;
-import helper.FileUriUtil;
-import helper.FileUtil;
-import helper.PathUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.UriUtils;
+
+import util.PathUtil;
 
 import media.MediaQueryUtil;
 
@@ -43,7 +44,7 @@ import model.MediaItem;
 
 import moguyun.shipin.android.R;
 
-import store.AppStore;
+import data.AppStore;
 
 import util.MediaDeleteUtil;
 import util.MimeTypeUtil;
@@ -62,46 +63,35 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
     private boolean isTheFirst = true;
 
     private void setStickHead() {
-        StickyHeadContainer container = mDataBinding.stickyHead;
+        StickyHeadContainer container = mDataBinding.stickyHeadContainer;
         mStickyItemDecoration = new StickyItemDecoration(container, FileManageAdapter.SELECT_ADAPTER_HEAD);
-        mStickyItemDecoration.mDecorationCallback = new StickyItemDecoration.DecorationCallback() {
-            @Override
-            public long getItemGroupId(int position) {
-                if (position == -1) {
-                    return -1;
-                }
+        mStickyItemDecoration.listener = new StickyListener(container);
+        container.setDataCallback(new HeadDataListener(this));
+        mDataBinding.rvMange.addItemDecoration(mStickyItemDecoration);
+    }
 
-                return mFileManageAdapter.getData().get(position).buildDate;
-            }
+    /** Lets the decoration show, hide and offset the sticky head container. */
+    public static class StickyListener implements StickyItemDecoration.StickyHeaderListener {
+        public final StickyHeadContainer container;
 
-            @Override
-            public String getGroupFirstLine(int position) {
-                return TimeUtil.getCnYmd(mFileManageAdapter.getData().get(position).entity.getDateAdded() * 1000L);
-            }
+        public StickyListener(StickyHeadContainer container) {
+            this.container = container;
+        }
+    }
 
-            @Override
-            public String getGroupSecondLine(int position) {
-                return DateFormatUtil.formatDate(mFileManageAdapter.getData().get(position).entity.getDateAdded() * 1000L, "EEEE");
-            }
+    /** Lets the decoration bind the sticky head (date, select-all) from the activity's list. */
+    public static class HeadDataListener implements StickyHeadContainer.DataCallback {
+        public final AlbumManageActivity activity;
 
-            @Override
-            public boolean isFirstInGroup(int position) {
-                return mFileManageAdapter.getData().get(position).isBuild;
-            }
-        };
-        container.setDataCallback(new StickyHeadContainer.HeadDataCallback() {
-            @Override
-            public void bindHead(View headView, int pos) {
-                mFileManageAdapter.convert(new BaseViewHolder(headView), mFileManageAdapter.getData().get(pos));
-            }
-        });
-        mDataBinding.rvList.addItemDecoration(mStickyItemDecoration);
+        public HeadDataListener(AlbumManageActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public SelectMediaEntity getSelectMediaEntity(String dir) {
         SelectMediaEntity entity = new SelectMediaEntity();
         entity.setPath(dir);
-        entity.setDateAdded((int) (FileUtil.getLastModified(dir) / 1000));
+        entity.setDateAdded((int) (FileUtils.getFileLastModified(dir) / 1000));
         MimeTypeUtil.MimeInfo mimeInfo = MimeTypeUtil.getMimeInfo(dir);
         boolean isVideo = mimeInfo != null && mimeInfo.code >= 21 && mimeInfo.code <= 30;
         MediaType.Type type;
@@ -140,7 +130,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
 
     public void onShare() {
         if (getSelectData().size() == 0) {
-            ToastUtils.b(R.string.please_select_the_content_you_want_to_share);
+            ToastUtils.showShort(R.string.please_select_the_content_you_want_to_share);
         } else {
             LinkedList<String> paths = new LinkedList<>();
             for (SelectMediaEntity entity : getSelectData()) {
@@ -148,14 +138,14 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
             }
             Context context = mContext;
             if (paths.size() == 1) {
-                File file = FileUtil.getFileByPath(paths.get(0));
+                File file = FileUtils.getFileByPath(paths.get(0));
                 if (file != null && file.exists()) {
-                    Uri contentUri = FileUriUtil.getUriForFile(file);
+                    Uri contentUri = UriUtils.file2Uri(file);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.putExtra(Intent.EXTRA_STREAM, contentUri);
 
                     String mimeType;
-                    switch (FileUtil.getFileExtension(file.getPath()).toLowerCase()) {
+                    switch (FileUtils.getFileExtension(file.getPath()).toLowerCase()) {
                         case "jpg":
                             mimeType = "image/*";
                             break;
@@ -227,7 +217,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
     }
 
     public void addRecycleBin(String path) {
-        FileUtil.copyFile(path, PathUtil.getRootDir() + "/recycle_bin/" + FileUtil.getFileName(path));
+        FileUtils.copy(path, PathUtil.getRootDir() + "/recycle_bin/" + FileUtils.getFileName(path));
     }
 
     public void getData() {
@@ -244,8 +234,8 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
                 mediaItemList.add(new MediaItem(result.get(0), true));
                 mediaItemList.add(new MediaItem(result.get(0), false));
                 for (int i = 1; i < result.size(); i++) {
-                    String date1 = DateFormatUtil.formatDate(result.get(i - 1).getDateAdded() * 1000L, "yyyy年MM月dd日");
-                    String date2 = DateFormatUtil.formatDate(result.get(i).getDateAdded() * 1000L, "yyyy年MM月dd日");
+                    String date1 = TimeUtils.millis2String(result.get(i - 1).getDateAdded() * 1000L, "yyyy年MM月dd日");
+                    String date2 = TimeUtils.millis2String(result.get(i).getDateAdded() * 1000L, "yyyy年MM月dd日");
                     boolean haveDate = !date1.contains(date2);
                     mediaItemList.add(new MediaItem(result.get(i), haveDate));
                     if (haveDate) {
@@ -258,10 +248,10 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
 
             @Override
             public void accept(List<MediaItem> list) {
-                mStickyItemDecoration.setStickyEnabled(list != null && list.size() != 0);
+                mStickyItemDecoration.setEnabled(list != null && list.size() != 0);
                 mFileManageAdapter.setList(list);
                 new Handler().postDelayed(() -> {
-                    cancelDialog();
+                    dismissDialog();
                 }, 200);
             }
         });
@@ -283,14 +273,13 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
         mDataBinding.tvCollect.setOnClickListener(this);
         mDataBinding.tvEncrypt.setOnClickListener(this);
         mDataBinding.tvShare.setOnClickListener(this);
-        mDataBinding.ivBack.setOnClickListener(this);
         mFileManageAdapter = new FileManageAdapter(3);
-        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mDataBinding.rvList.setAdapter(mFileManageAdapter);
+        mDataBinding.rvMange.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvMange.setAdapter(mFileManageAdapter);
         mFileManageAdapter.addChildClickViewIds(R.id.ivIsSelectAll);
         mFileManageAdapter.setOnItemChildClickListener(this);
         mFileManageAdapter.setOnItemClickListener(this);
-        mDataBinding.headItem.ivIsSelectAll.setOnClickListener(this);
+        mDataBinding.selectHead.ivSelectAll.setOnClickListener(this);
         if (mMode == AlbumType.PHOTO) {
             mTitle.setTitleText(R.string.picture_album);
         } else {
@@ -305,8 +294,8 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         if (v.getId() == R.id.ivIsSelectAll) {
-            int position = mDataBinding.stickyHead.getLastStickyHeadPosition();
-            mFileManageAdapter.setSelectAll(position);
+            int position = mDataBinding.stickyHeadContainer.getLastStickyHeadPosition();
+            if (position >= 0) mFileManageAdapter.setSelectAll(position);
         }
         switch (v.getId()) {
             case R.id.tvShare:
@@ -314,31 +303,35 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
                 break;
             case R.id.tvCollect:
                 if (getSelectData().size() == 0) {
-                    ToastUtils.b(R.string.please_select_the_content_you_want_to_collect);
+                    ToastUtils.showShort(R.string.please_select_the_content_you_want_to_collect);
                     return;
                 }
 
                 for (SelectMediaEntity entity : getSelectData()) {
                     CollectEntity collect = new CollectEntity();
                     collect.path = entity.getPath();
-                    AppStore.getInstance().getCollectManager().add(collect);
+                    AppStore.getInstance().getCollectDao().add(collect);
                 }
-                ToastUtils.b(R.string.collected);
+                ToastUtils.showShort(R.string.collected);
                 break;
             case R.id.tvEncrypt:
                 if (getSelectData().size() == 0) {
-                    ToastUtils.b(R.string.please_select_the_content_to_be_encrypted);
+                    ToastUtils.showShort(R.string.please_select_the_content_to_be_encrypted);
                     return;
                 }
 
                 for (SelectMediaEntity entity : getSelectData()) {
-                    String newPath = PathUtil.getRootDir() + "/encryption/" + FileUtil.getFileName(entity.getPath());
-                    FileUtil.copyFile(entity.getPath(), newPath);
+                    String newPath = PathUtil.getRootDir() + "/encryption/" + FileUtils.getFileName(entity.getPath());
+                    FileUtils.copy(entity.getPath(), newPath);
                 }
                 AppStore.getInstance().getEncryptManager().reload();
-                ToastUtils.b(R.string.encrypted);
+                ToastUtils.showShort(R.string.encrypted);
                 break;
             case R.id.tvDelete:
+                if (getSelectData().size() == 0) {
+                    ToastUtils.showShort(R.string.please_select_the_content_you_want_to_delete);
+                    return;
+                }
                 onDelete();
                 break;
         }
@@ -349,13 +342,13 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
         if (mFileManageAdapter.toggleEditMode()) {
             mTitle.setEndViewStart(R.drawable.icon_qx);
             mTitle.setEndText(R.string.cancel);
-            mDataBinding.llBottom.setVisibility(View.VISIBLE);
-            mDataBinding.headItem.ivIsSelectAll.setVisibility(View.VISIBLE);
+            mDataBinding.clBottom.setVisibility(View.VISIBLE);
+            mDataBinding.selectHead.ivSelectAll.setVisibility(View.VISIBLE);
         } else {
             mTitle.setEndViewStart(R.drawable.icon_gl);
             mTitle.setEndText(R.string.administration);
-            mDataBinding.llBottom.setVisibility(View.GONE);
-            mDataBinding.headItem.ivIsSelectAll.setVisibility(View.GONE);
+            mDataBinding.clBottom.setVisibility(View.GONE);
+            mDataBinding.selectHead.ivSelectAll.setVisibility(View.GONE);
         }
     }
 

@@ -11,14 +11,14 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import helper.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 import model.CollectEntity;
 import model.MediaItem;
 
 import moguyun.shipin.android.R;
 
-import store.AppStore;
+import data.AppStore;
 
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -30,7 +30,7 @@ public class CollectManageActivity extends AlbumManageActivity {
         RxUtil.create(new RxUtil.Callback<List<MediaItem>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaItem>> emitter) {
-                List<CollectEntity> collects = AppStore.getInstance().getCollectManager().getData();
+                List<CollectEntity> collects = AppStore.getInstance().getCollectDao().getData();
                 if (collects.size() == 0) {
                     emitter.onNext(null);
                     return;
@@ -40,8 +40,8 @@ public class CollectManageActivity extends AlbumManageActivity {
                 Collections.sort(collects, new Comparator<CollectEntity>() {
                     @Override
                     public int compare(CollectEntity a1, CollectEntity b1) {
-                        long ad = FileUtil.getLastModified(a1.path);
-                        long bd = FileUtil.getLastModified(b1.path);
+                        long ad = FileUtils.getFileLastModified(a1.path);
+                        long bd = FileUtils.getFileLastModified(b1.path);
                         return Long.compare(bd, ad);
                     }
                 });
@@ -54,8 +54,8 @@ public class CollectManageActivity extends AlbumManageActivity {
                     CollectEntity collectEntity = collects.get(i);
                     SelectMediaEntity entity = getSelectMediaEntity(collectEntity.path);
 
-                    long preTime = FileUtil.getLastModified(collects.get(i - 1).path);
-                    long thisTime = FileUtil.getLastModified(collectEntity.path);
+                    long preTime = FileUtils.getFileLastModified(collects.get(i - 1).path);
+                    long thisTime = FileUtils.getFileLastModified(collectEntity.path);
 
                     String preDate = TimeUtil.getCnYmd(preTime);
                     String thisDate = TimeUtil.getCnYmd(thisTime);
@@ -72,10 +72,10 @@ public class CollectManageActivity extends AlbumManageActivity {
 
             @Override
             public void accept(List<MediaItem> list) {
-                mStickyItemDecoration.setStickyEnabled(list != null && list.size() != 0);
+                mStickyItemDecoration.setEnabled(list != null && list.size() != 0);
                 mFileManageAdapter.setList(list);
                 new Handler().postDelayed(() -> {
-                    cancelDialog();
+                    dismissDialog();
                 }, 200);
             }
         });
@@ -90,7 +90,7 @@ public class CollectManageActivity extends AlbumManageActivity {
     @Override
     public void onDelete() {
         for (SelectMediaEntity entity : getSelectData()) {
-            AppStore.getInstance().getCollectManager().remove(entity.getPath());
+            AppStore.getInstance().getCollectDao().remove(entity.getPath());
         }
         mFileManageAdapter.clear();
         getData();

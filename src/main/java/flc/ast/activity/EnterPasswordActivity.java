@@ -31,16 +31,16 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         int id = v.getId();
-        if (id == R.id.tvDel) {
+        if (v == mDataBinding.tvDelete) {
             removeLast();
-        } else if (id == R.id.tvForget) {
+        } else if (v == mDataBinding.tvClear) {
             startActivity(ForgotPasswordActivity.class);
         } else {
             if (v instanceof TextView) {
                 TextView textView = (TextView) v;
                 String s = textView.getText().toString();
                 mInput += s;
-                mDataBinding.passwordView.setSelectQuantity(mInput.length());
+                mDataBinding.quantity.setSelectQuantity(mInput.length());
             }
 
             if (mInput.length() == mAnswer.length()) {
@@ -48,9 +48,9 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
                     finish();
                     PrivateManageActivity.goTo(mContext, mAlbumEntity.name, mAlbumEntity.path);
                 } else {
-                    ToastUtils.b(R.string.wrong_password);
+                    ToastUtils.showShort(R.string.wrong_password);
                     mInput = "";
-                    mDataBinding.passwordView.setSelectQuantity(0);
+                    mDataBinding.quantity.setSelectQuantity(0);
                 }
             }
 
@@ -66,7 +66,7 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
     private void removeLast() {
         if (mInput != null && mInput.length() > 0) {
             mInput = mInput.substring(0, mInput.length() - 1);
-            mDataBinding.passwordView.setSelectQuantity(mInput.length());
+            mDataBinding.quantity.setSelectQuantity(mInput.length());
         }
     }
 
@@ -81,8 +81,8 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
         } else {
             mAlbumEntity = (AlbumEntity) getIntent().getSerializableExtra("data");
             mAnswer = SPUtil.getString(mContext, "password", "");
-            mDataBinding.passwordView.setTotal(mAnswer.length());
-            mDataBinding.a(this);
+            mDataBinding.quantity.setTotal(mAnswer.length());
+            mDataBinding.setClickListener(this);
         }
     }
 

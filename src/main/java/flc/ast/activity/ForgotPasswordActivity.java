@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
 
     private void determine() {
         if (!mDataBinding.editText.getText().toString().trim().equals(mAnswer)) {
-            ToastUtils.b(R.string.wrong_secret_security_answer);
+            ToastUtils.showShort(R.string.wrong_secret_security_answer);
             return;
         }
         startActivity(SetPasswordActivity.class);

@@ -11,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
 import com.stark.imgedit.view.CropImageView;
 import com.stark.imgedit.view.CustomPaintView;
 import com.stark.imgedit.view.MosaicPaintView;
@@ -35,9 +37,6 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.ObjectUtil;
 import stark.common.basic.utils.RxUtil;
-
-import util.FragmentUtil;
-import util.ImageSaver;
 
 public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
 
@@ -82,7 +81,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
                 int maxSize = Math.max(DensityUtil.getWith(mContext) / 2, DensityUtil.getHeight(mContext) / 2);
                 String path = mImgPath;
                 Bitmap bitmap = null;
-                if (!o_2.i(path)) {
+                if (!StringUtils.isSpace(path)) {
                     bitmap = BitmapFactory.decodeFile(path);
                 }
                 emitter.onNext(bitmap);
@@ -93,7 +92,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
                 mRetBitmap = bitmap;
                 mDataBinding.ivImagePicEdit.setImageBitmap(bitmap);
                 mDataBinding.ivImagePicEdit.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-                mDataBinding.ivImagePicEdit.post(new PostBitmapRunnable(this));
+                mDataBinding.ivImagePicEdit.post(new PostBitmapRunnable(PictureEditActivity.this));
             }
         });
     }
@@ -113,7 +112,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
 
     @Override
     public void onClickEnd() {
-        BasePictureEditFragment baseFragment = (BasePictureEditFragment) FragmentUtil.getTopFragment(getSupportFragmentManager(), null, false);
+        BasePictureEditFragment baseFragment = (BasePictureEditFragment) FragmentUtils.getTop(getSupportFragmentManager());
         baseFragment.apply();
     }
 
@@ -126,13 +125,13 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         }
         mImgView.setImageBitmap(newBit);
         mImgView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
-        FragmentUtil.pop(getSupportFragmentManager());
+        FragmentUtils.pop(getSupportFragmentManager());
         save();
     }
 
     private void save() {
-        ImageSaver.saveToGallery(mRetBitmap, Bitmap.CompressFormat.JPEG);
-        ToastUtils.b(R.string.save_sys_gallery_tip);
+        ImageUtils.save2Album(mRetBitmap, Bitmap.CompressFormat.JPEG);
+        ToastUtils.showShort(R.string.save_sys_gallery_tip);
         finish();
     }
 
@@ -154,5 +153,24 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
     @Override
     public void setTitle(@StringRes int id) {
         mTitle.setTitleText(id);
+    }
+
+    /** Adds the picked tool fragment once the image is laid out (the tools read the image's place). */
+    public static class PostBitmapRunnable implements Runnable {
+        private final PictureEditActivity activity;
+
+        public PostBitmapRunnable(PictureEditActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+            Fragment fragment = activity.getFragment();
+            FragmentUtils.add(activity.getSupportFragmentManager(), fragment, R.id.flPictureEdit, true);
+            FragmentUtils.show(fragment);
+        }
     }
 }

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import moguyun.shipin.android.R;
 
@@ -29,7 +29,7 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 
 import util.FileNameFilter;
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 import util.PathUtil;
 
 public class PrivateManageActivity extends AlbumManageActivity {
@@ -39,8 +39,8 @@ public class PrivateManageActivity extends AlbumManageActivity {
         @Override
         public void onActivityResult(List<SelectMediaEntity> selectMediaEntities) {
             for (SelectMediaEntity entity : selectMediaEntities) {
-                String path = mPath + "/" + FileUtil.getFileName(entity.getPath());
-                FileUtil.copy(entity.getPath(), path);
+                String path = mPath + "/" + FileUtils.getFileName(entity.getPath());
+                FileUtils.copy(entity.getPath(), path);
             }
         }
     });
@@ -50,7 +50,7 @@ public class PrivateManageActivity extends AlbumManageActivity {
         RxUtil.create(new RxUtil.Callback<List<MediaItem>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaItem>> emitter) {
-                ArrayList<File> files = (ArrayList<File>) FileUtil.listFilesInDirWithFilter(FileUtil.getFileByPath(mPath), new FileNameFilter(), false);
+                ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(mPath), new FileNameFilter(), false, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
                 if (files.size() == 0) {
                     emitter.onNext(null);
                     return;
@@ -65,8 +65,8 @@ public class PrivateManageActivity extends AlbumManageActivity {
                 for (int i = 1; i < files.size(); i++) {
                     File item2 = files.get(i);
                     SelectMediaEntity entity = getSelectMediaEntity(item2.getPath());
-                    long mediaTime = FileUtil.getFileLastModified(item2.getPath());
-                    long lastMediaTime = FileUtil.getFileLastModified(files.get(i - 1).getPath());
+                    long mediaTime = FileUtils.getFileLastModified(item2.getPath());
+                    long lastMediaTime = FileUtils.getFileLastModified(files.get(i - 1).getPath());
                     String cnLastTime = TimeUtil.getCnYmd(lastMediaTime);
                     String cnTime = TimeUtil.getCnYmd(mediaTime);
                     boolean sameDay = cnLastTime.contains(cnTime);
@@ -82,7 +82,7 @@ public class PrivateManageActivity extends AlbumManageActivity {
 
             @Override
             public void accept(List<MediaItem> selectMediaEntities) {
-                mStickyItemDecoration.setShowSticky(selectMediaEntities != null && selectMediaEntities.size() != 0);
+                mStickyItemDecoration.setEnabled(selectMediaEntities != null && selectMediaEntities.size() != 0);
 
                 mFileManageAdapter.setList(selectMediaEntities);
                 new Handler().postDelayed(() -> {
@@ -129,7 +129,7 @@ public class PrivateManageActivity extends AlbumManageActivity {
             public void doBackground(ObservableEmitter<String> emitter) {
                 for (SelectMediaEntity entity : getSelectData()) {
                     addRecycleBin(entity.getPath());
-                    FileUtil.delete(entity.getPath());
+                    FileUtils.delete(entity.getPath());
                 }
                 emitter.onNext("");
             }

@@ -16,8 +16,8 @@ import moguyun.shipin.android.R;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
-import util.FileUtil;
-import util.ResUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 public class RecycleBinManageActivity extends PrivateManageActivity {
 
@@ -27,8 +27,8 @@ public class RecycleBinManageActivity extends PrivateManageActivity {
         mDataBinding.tvRecovery.setOnClickListener(this);
         mDataBinding.tvRecoveryDelete.setOnClickListener(this);
 
-        mDataBinding.llRecovery.setVisibility(View.VISIBLE);
-        mDataBinding.llDelete.setVisibility(View.GONE);
+        mDataBinding.recycling.setVisibility(View.VISIBLE);
+        mDataBinding.operation.setVisibility(View.GONE);
         mDataBinding.ivAdd.setVisibility(View.GONE);
     }
 
@@ -38,14 +38,15 @@ public class RecycleBinManageActivity extends PrivateManageActivity {
         switch (v.getId()) {
             case R.id.tvRecoveryDelete:
                 for (SelectMediaEntity entity : getSelectData()) {
-                    FileUtil.delete(entity.getPath());
+                    FileUtils.delete(entity.getPath());
                 }
+                mFileManageAdapter.clear();
                 getData();
                 break;
             case R.id.tvRecovery:
                 List<SelectMediaEntity> selected = getSelectData();
                 if (selected.isEmpty()) {
-                    ToastUtils.b(R.string.please_select_what_needs_to_be_restored);
+                    ToastUtils.showShort(R.string.please_select_what_needs_to_be_restored);
                     return;
                 }
                 String reqPermissionInfo = getString(R.string.get_recovery_permission);
@@ -58,9 +59,10 @@ public class RecycleBinManageActivity extends PrivateManageActivity {
                             } else if (entity.getType() == MediaType.Type.IMAGE) {
                                 FileP2pUtil.copyPrivateImgToPublic(mContext, entity.getPath());
                             }
-                            FileUtil.delete(entity.getPath());
+                            FileUtils.delete(entity.getPath());
                         }
-                        ToastUtils.b(R.string.restored);
+                        ToastUtils.showShort(R.string.restored);
+                        mFileManageAdapter.clear();
                         getData();
                     }
                 }).request();
@@ -70,6 +72,6 @@ public class RecycleBinManageActivity extends PrivateManageActivity {
     }
 
     public static void goTo(Context context) {
-        PrivateManageActivity.goTo(context, ResUtil.getString(R.string.recycle_bin), "/recycle_bin", RecycleBinManageActivity.class);
+        PrivateManageActivity.goTo(context, StringUtils.getString(R.string.recycle_bin), "/recycle_bin", RecycleBinManageActivity.class);
     }
 }

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import album.AlbumConfig.AlbumType;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -27,9 +25,10 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import moguyun.shipin.android.R;
+import media.MediaQueryUtil;
+import media.select.AlbumType;
 
-import query.MediaQueryUtil;
+import moguyun.shipin.android.R;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.RxUtil;
@@ -49,7 +48,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
-                emitter.onNext(MediaQueryUtil.getMediaList(mContext, mMode));
+                emitter.onNext(MediaQueryUtil.queryMedia(mContext, mMode));
             }
 
             @Override
@@ -97,13 +96,20 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     public void onClickEnd() {
         int selectCount = mSelectAdapter.getSelectedEntities().size();
         if (selectCount < minCount) {
-            ToastUtils.c(getString(R.string.select_count_small_mincount, minCount));
+            ToastUtils.showShort(getString(R.string.select_count_small_mincount, minCount));
             return;
         }
         Intent data = new Intent();
         data.putExtra(RESULTS, new ArrayList<>(mSelectAdapter.getSelectedEntities().values()));
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.ivOK) {
+            onClickEnd();
+        }
     }
 
     @Override

@@ -9,7 +9,7 @@ import flc.ast.databinding.ActivityEnterPasswordBinding;
 
 import moguyun.shipin.android.R;
 
-import util.ResUtil;
+import com.blankj.utilcode.util.StringUtils;
 
 public class SetPasswordActivity extends EnterPasswordActivity {
 
@@ -17,10 +17,10 @@ public class SetPasswordActivity extends EnterPasswordActivity {
 
     @Override
     public void onClickCallback(View v) {
-        if (v == mDataBinding.tvCancel) {
+        if (v == mDataBinding.tvClear) {
             finish();
             return;
-        } else if (v == mDataBinding.ivDelete) {
+        } else if (v == mDataBinding.tvDelete) {
             super.onClickCallback(v);
             return;
         } else if (v instanceof TextView) {
@@ -28,7 +28,7 @@ public class SetPasswordActivity extends EnterPasswordActivity {
             String text = tv.getText().toString();
             StringBuilder builder = new StringBuilder();
             mInput = builder.append(mInput).append(text).toString();
-            mDataBinding.passwordPointView.setSelectQuantity(mInput.length());
+            mDataBinding.quantity.setSelectQuantity(mInput.length());
         }
         if (mInput.equals(mPassword)) {
             SetSecurityActivity.goTo(mContext, mPassword);
@@ -36,15 +36,15 @@ public class SetPasswordActivity extends EnterPasswordActivity {
         } else if (mInput.length() == 6) {
             mPassword = mInput;
             mInput = "";
-            ToastUtils.a(ResUtil.getString(R.string.enter_the_password_again_to_confirm), 1, ToastUtils.b);
-            mDataBinding.passwordPointView.setSelectQuantity(0);
+            ToastUtils.showLong(StringUtils.getString(R.string.enter_the_password_again_to_confirm));
+            mDataBinding.quantity.setSelectQuantity(0);
         }
     }
 
     @Override
     public void initView() {
-        mDataBinding.a(this);
-        mDataBinding.tvCancel.setText(R.string.cancel);
-        mDataBinding.tvTitle.setText(R.string.set_password);
+        mDataBinding.setClickListener(this);
+        mDataBinding.tvClear.setText(R.string.cancel);
+        mDataBinding.tvPrompt.setText(R.string.set_password);
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
@@ -14,8 +15,6 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShotResultBinding;
 
 import moguyun.shipin.android.R;
-
-import util.ImageSaver;
 
 import media.ResourceCleaner;
 
@@ -41,32 +40,32 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     public void initView() {
         if (TextUtils.isEmpty(shotResultPath)) {
             mDataBinding.ivShotResultImage.setVisibility(View.VISIBLE);
-            mDataBinding.videoPlayer.setVisibility(View.GONE);
+            mDataBinding.gsyVv.setVisibility(View.GONE);
             Glide.with(mContext).load(shotResultBitmap).into(mDataBinding.ivShotResultImage);
         } else {
             mDataBinding.ivShotResultImage.setVisibility(View.GONE);
-            mDataBinding.videoPlayer.setVisibility(View.VISIBLE);
-            mDataBinding.videoPlayer.setUp(shotResultPath, true, null, "");
-            mDataBinding.videoPlayer.getTitleTextView().setVisibility(View.GONE);
-            mDataBinding.videoPlayer.getBackButton().setVisibility(View.GONE);
+            mDataBinding.gsyVv.setVisibility(View.VISIBLE);
+            mDataBinding.gsyVv.setUp(shotResultPath, true, null, "");
+            mDataBinding.gsyVv.getTitleTextView().setVisibility(View.GONE);
+            mDataBinding.gsyVv.getBackButton().setVisibility(View.GONE);
 
-            FullscreenHelper fullscreenHelper = new FullscreenHelper(this, mDataBinding.videoPlayer, null);
-            mDataBinding.videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
+            FullscreenHelper fullscreenHelper = new FullscreenHelper(this, mDataBinding.gsyVv, null);
+            mDataBinding.gsyVv.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     fullscreenHelper.toggleFullscreen();
                 }
             });
 
-            mDataBinding.videoPlayer.setIsTouchWiget(true);
-            mDataBinding.videoPlayer.getBackButton().setOnClickListener(new View.OnClickListener() {
+            mDataBinding.gsyVv.setIsTouchWiget(true);
+            mDataBinding.gsyVv.getBackButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDataBinding.videoPlayer.onVideoPause();
+                    mDataBinding.gsyVv.onVideoPause();
                     onBackPressed();
                 }
             });
-            mDataBinding.videoPlayer.startPlayLogic();
+            mDataBinding.gsyVv.startPlayLogic();
         }
 
         mDataBinding.ivShotResultSave.setOnClickListener(this);
@@ -93,18 +92,18 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     @Override
     public void onPause() {
         super.onPause();
-        mDataBinding.videoPlayer.onVideoPause();
+        mDataBinding.gsyVv.onVideoPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mDataBinding.videoPlayer.onVideoResume();
+        mDataBinding.gsyVv.onVideoResume();
     }
 
     @Override
     public void onBackPressed() {
-        mDataBinding.videoPlayer.setVideoAllCallBack(null);
+        mDataBinding.gsyVv.setVideoAllCallBack(null);
         super.onBackPressed();
     }
 
@@ -114,7 +113,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_permission_tips3)).callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
-                    ImageSaver.save(shotResultBitmap, Bitmap.CompressFormat.JPEG);
+                    ImageUtils.save2Album(shotResultBitmap, Bitmap.CompressFormat.JPEG);
                 }
             }).request();
         } else {

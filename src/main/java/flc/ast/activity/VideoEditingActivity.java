@@ -25,9 +25,9 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import moguyun.shipin.android.R;
 
-import util.DateFormatUtil;
-import util.FileUtil;
-import util.FragmentUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import util.PathUtil;
 
 import stark.common.basic.event.EventStatProxy;
@@ -48,7 +48,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         public void run() {
             if (mDataBinding.videoView.isPlaying()) {
                 final int currentPosition = mDataBinding.videoView.getCurrentPosition();
-                mDataBinding.tvDuration.setText(DateFormatUtil.format(currentPosition, "mm:ss"));
+                mDataBinding.tvDuration.setText(TimeUtils.millis2String(currentPosition, "mm:ss"));
                 mDataBinding.sbProgress.setProgress(currentPosition / 1000);
             }
             mHandler.postDelayed(mTaskUpdateTime, 500);
@@ -70,9 +70,9 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         mDataBinding.ivPlayStart.setOnClickListener(this);
 
         Fragment fragment = getFragment();
-        FragmentUtil.add(getSupportFragmentManager(), fragment, mDataBinding.flVideoEditing.getId());
-        FragmentUtil.hideAll(getSupportFragmentManager());
-        FragmentUtil.show(fragment);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, mDataBinding.flVideoEditing.getId());
+        FragmentUtils.hide(getSupportFragmentManager());
+        FragmentUtils.show(fragment);
         mVideoViewModel = new ViewModelProvider(this).get(VideoViewModel.class);
     }
 
@@ -119,8 +119,8 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     }
 
     private void deleteTemporaryVideo() {
-        if (PathUtil.getAppPath().contains(mEditVideoPath)){
-            FileUtil.delete(mEditVideoPath);
+        if (mEditVideoPath != null && mEditVideoPath.contains(PathUtil.getAppPath())){
+            FileUtils.delete(mEditVideoPath);
         }
     }
 
@@ -137,7 +137,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
         mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
-                mVideoViewModel.mediaPlayer.setValue(mediaPlayer);
+                mVideoViewModel.playerLiveData.setValue(mediaPlayer);
             }
         });
         start();
@@ -176,7 +176,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     }
 
     private void apply() {
-        BaseVideoEditFragment currentFragment = (BaseVideoEditFragment) FragmentUtil.findTop(getSupportFragmentManager(), null,false);
+        BaseVideoEditFragment currentFragment = (BaseVideoEditFragment) FragmentUtils.getTop(getSupportFragmentManager());
         currentFragment.apply();
         pause();
     }

@@ -22,13 +22,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import bean.MediaItem;
+import model.MediaItem;
 
 import moguyun.shipin.android.R;
 
 import layout.HeadSpanSizeLookup;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -109,7 +109,7 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
             boolean b = mSelectAllPos.contains(adapterPosition);
             baseViewHolder.setImageResource(R.id.ivIsSelectAll, b ? R.drawable.dj_qx : R.drawable.dj_qx2);
             baseViewHolder.setVisible(R.id.ivIsSelectAll, isEdit);
-            baseViewHolder.setText(R.id.tvItemTime, DateFormatUtil.format((long) item.entity.getDateAdded() * 1000, "yyyy-MM-dd"));
+            baseViewHolder.setText(R.id.tvItemTime, TimeUtils.millis2String((long) item.entity.getDateAdded() * 1000, "yyyy-MM-dd"));
         }
     }
 

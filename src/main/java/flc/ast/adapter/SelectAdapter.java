@@ -81,6 +81,10 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         }
     }
 
+    public LinkedHashMap<Integer, SelectMediaEntity> getSelectedEntities() {
+        return selectedEntities;
+    }
+
     public void setSelect(int adapterPosition) {
         selectNumbers.clear();
         SelectMediaEntity bean = selectedEntities.get(adapterPosition);

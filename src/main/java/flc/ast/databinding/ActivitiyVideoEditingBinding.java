@@ -24,6 +24,8 @@ public abstract class ActivitiyVideoEditingBinding extends ViewDataBinding {
     @NonNull
     public final SeekBar sbProgress;
     @NonNull
+    public final TitleView title;
+    @NonNull
     public final TextView tvDuration;
     @NonNull
     public final TextView tvPlayRight;
@@ -39,6 +41,7 @@ public abstract class ActivitiyVideoEditingBinding extends ViewDataBinding {
         this.flVideoEditing = frameLayout;
         this.ivPlayStart = imageView;
         this.sbProgress = seekBar;
+        this.title = titleView;
         this.tvDuration = textView;
         this.tvPlayRight = textView2;
         this.videoView = videoView;

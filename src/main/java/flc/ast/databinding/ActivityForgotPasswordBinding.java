@@ -25,6 +25,8 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
     public final AppCompatImageView ivClear;
     @NonNull
     public final AppCompatTextView tvSubmit;
+    @NonNull
+    public final TextView tvType;
 
     public ActivityForgotPasswordBinding(
         Object obj, View view, int localFieldCount, AppCompatEditText appCompatEditText,
@@ -37,6 +39,7 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
         this.ivBack = appCompatImageView;
         this.ivClear = appCompatImageView2;
         this.tvSubmit = appCompatTextView;
+        this.tvType = textView;
     }
 
 }

@@ -21,6 +21,8 @@ public abstract class ActivitySetSecurityBinding extends ViewDataBinding {
 	public final AppCompatImageView ivCancel;
 	@NonNull
 	public final AppCompatImageView ivNext;
+	@NonNull
+	public final android.widget.TextView tvPrompt;
 
 	public ActivitySetSecurityBinding(Object _bindingComponent, View _root, int _localFieldCount
 		, androidx.appcompat.widget.AppCompatEditText etAnswer
@@ -38,6 +40,7 @@ public abstract class ActivitySetSecurityBinding extends ViewDataBinding {
 		this.event5Container = event5Container;
 		this.ivCancel = ivCancel;
 		this.ivNext = ivNext;
+		this.tvPrompt = tvPrompt;
 	}
 
 }

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityShotResultBinding extends ViewDataBinding {
 
 	@NonNull
+	public final android.widget.RelativeLayout container;
+	@NonNull
 	public final com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer gsyVv;
 	@NonNull
 	public final stark.common.basic.view.RoundImageView ivShotResultImage;
@@ -21,6 +23,7 @@ public abstract class ActivityShotResultBinding extends ViewDataBinding {
 		, androidx.appcompat.widget.AppCompatImageView ivShotResultSave
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
+		this.container = container;
 		this.gsyVv = gsyVv;
 		this.ivShotResultImage = ivShotResultImage;
 		this.ivShotResultSave = ivShotResultSave;

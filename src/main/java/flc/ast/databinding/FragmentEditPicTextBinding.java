@@ -16,10 +16,14 @@ public abstract class FragmentEditPicTextBinding extends ViewDataBinding {
   @NonNull
   public final StkRecycleView recyclerView;
 
+  @NonNull
+  public final TextView textview10;
+
   public FragmentEditPicTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StkEditText editText, StkRecycleView recyclerView, TextView textview10) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
     this.recyclerView = recyclerView;
+    this.textview10 = textview10;
   }
 }

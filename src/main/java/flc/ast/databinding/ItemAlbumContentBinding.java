@@ -15,6 +15,9 @@ public abstract class ItemAlbumContentBinding extends ViewDataBinding {
   public final AppCompatImageView imageView;
 
   @NonNull
+  public final AppCompatImageView ivAlbumEdit;
+
+  @NonNull
   public final TextView labelText;
 
   @NonNull
@@ -28,6 +31,7 @@ public abstract class ItemAlbumContentBinding extends ViewDataBinding {
       TextView textView6, TextView textView7) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = appCompatImageView4;
+    this.ivAlbumEdit = appCompatImageView5;
     this.labelText = textView6;
     this.detailText = textView7;
   }

@@ -2,12 +2,15 @@ package flc.ast.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
 public abstract class ItemSelectPictureBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivSelect;
     // variables
     @Bindable
     public String text;
@@ -18,6 +21,7 @@ public abstract class ItemSelectPictureBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatImageView ivSelect
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.ivSelect = ivSelect;
     }
 
 }

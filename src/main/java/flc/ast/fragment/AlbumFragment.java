@@ -23,7 +23,7 @@ import flc.ast.utils.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import helper.PathHelper;
+import storage.StoragePath;
 
 import moguyun.shipin.android.R;
 
@@ -132,11 +132,11 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> imp
      * 根据指定 AlbumType settting Adapter
      */
     private void setupAlbumList(AlbumEntity.AlbumType type, @DrawableRes int icon, AlbumAdapter adapter) {
-        List<AlbumEntity> list = AppStore.getInstance().albumDao().getByType(type);
+        List<AlbumEntity> list = AppStore.getInstance().getAlbumDao().getByType(type);
         AlbumEntity albumEntity0 = new AlbumEntity();
         albumEntity0.id = -1;
         albumEntity0.type = type;
-        albumEntity0.iconRes = icon;
+        albumEntity0.coverRes = icon;
         list.add(0, albumEntity0);
         list.add(albumEntity0);
         AlbumEntity.arrangeList(list);
@@ -149,18 +149,18 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> imp
         albumEntity.name = name;
         albumEntity.type = mClickItem.type;
         if (mClickItem.id == 0 || mClickItem.id == -1) {
-            albumEntity.path = PathHelper.buildPath("/album", AppStore.getInstance().albumDao().getSize());
-            AppStore.getInstance().albumDao().insert(albumEntity);
+            albumEntity.path = StoragePath.create("/album", AppStore.getInstance().getAlbumDao().getSize());
+            AppStore.getInstance().getAlbumDao().insert(albumEntity);
         } else {
             mClickItem.name = name;
-            AppStore.getInstance().albumDao().update(mClickItem);
+            AppStore.getInstance().getAlbumDao().update(mClickItem);
         }
         getData();
     }
 
     @Override
     public void onDelete() {
-        AppStore.getInstance().albumDao().delete(mClickItem);
+        AppStore.getInstance().getAlbumDao().delete(mClickItem);
         getData();
     }
 

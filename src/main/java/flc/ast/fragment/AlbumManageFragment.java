@@ -4,6 +4,7 @@ import android.view.View;
 
 import flc.ast.activity.AlbumManageActivity;
 import flc.ast.activity.CollectManageActivity;
+import flc.ast.activity.RecycleBinManageActivity;
 import flc.ast.databinding.FragmentAlbumManagementBinding;
 
 import moguyun.shipin.android.R;
@@ -11,7 +12,7 @@ import moguyun.shipin.android.R;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
-import media.MediaAlbum;
+import media.select.AlbumType;
 
 public class AlbumManageFragment extends BaseNoModelFragment<FragmentAlbumManagementBinding> {
 
@@ -39,10 +40,13 @@ public class AlbumManageFragment extends BaseNoModelFragment<FragmentAlbumManage
                 startActivity(CollectManageActivity.class);
                 break;
             case R.id.llPictureAlbum:
-                AlbumManageActivity.goTo(mContext, MediaAlbum.MediaType.PHOTO);
+                AlbumManageActivity.goTo(mContext, AlbumType.PHOTO);
                 break;
             case R.id.llVideoAlbum:
-                AlbumManageActivity.goTo(mContext, MediaAlbum.MediaType.VIDEO);
+                AlbumManageActivity.goTo(mContext, AlbumType.VIDEO);
+                break;
+            case R.id.layoutMove:
+                RecycleBinManageActivity.goTo(mContext);
                 break;
         }
     }

@@ -41,7 +41,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
             if (data == null || data.isEmpty()) {
                 return;
             }
-            PictureEditActivity.goTo(mActivity, data.get(0).getPath(), mItem.target);
+            PictureEditActivity.goTo(mActivity, data.get(0).getPath(), mItem.fragmentClass);
         }
     });
 
@@ -52,7 +52,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
             if (data == null || data.isEmpty()) {
                 return;
             }
-            VideoEditingActivity.goTo(mActivity, data.get(0).getPath(), mItem.target);
+            VideoEditingActivity.goTo(mActivity, data.get(0).getPath(), mItem.fragmentClass);
         }
     });
     private EditItem mItem;
@@ -108,7 +108,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     private void getVideoData() {
         mVideoAdapter.addData(new EditItem(R.drawable.aabeijng, R.string.background, BaseVideoEditFragment.VideoEditTargets.background));
         mVideoAdapter.addData(new EditItem(R.drawable.aabiansu, R.string.acceleration, BaseVideoEditFragment.VideoEditTargets.speed));
-        mVideoAdapter.addData(new EditItem(R.drawable.aajianji, R.string.clip, BaseVideoEditFragment.VideoEditTargets.cropping));
+        mVideoAdapter.addData(new EditItem(R.drawable.aajianji, R.string.clip, BaseVideoEditFragment.VideoEditTargets.crop));
         mVideoAdapter.addData(new EditItem(R.drawable.aapeiyue, R.string.soundtrack, BaseVideoEditFragment.VideoEditTargets.soundtrack));
         mVideoAdapter.addData(new EditItem(R.drawable.aapinjie, R.string.splicing, BaseVideoEditFragment.VideoEditTargets.splicing));
         mVideoAdapter.addData(new EditItem(R.drawable.aaxuanzhuan, R.string.rotate, BaseVideoEditFragment.VideoEditTargets.rotate));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import filemanage.MediaItem;
+import model.MediaItem;
 
 import flc.ast.activity.AlbumManageActivity.HeadDataListener;
 import flc.ast.activity.AlbumManageActivity.StickyListener;
@@ -109,11 +109,11 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         StickyHeadContainer.DataCallback dataCallback = headContainer.dataCallback;
         if (dataCallback != null && headContainer.dataPosition != this.stickyPosition) {
             HeadDataListener headDataListener = (HeadDataListener) dataCallback;
-            long dateAdded = ((MediaItem) headDataListener.activity.mFileManageAdapter.getItem(this.stickyPosition)).media.getDateAdded() * 1000L;
-            ((ActivityAlbumManageBinding) headDataListener.activity.mDataBinding).stickyHeader.tvDate
+            long dateAdded = ((MediaItem) headDataListener.activity.mFileManageAdapter.getItem(this.stickyPosition)).entity.getDateAdded() * 1000L;
+            ((ActivityAlbumManageBinding) headDataListener.activity.mDataBinding).selectHead.tvItemTime
                     .setText(TimeUtil.timeByPattern(dateAdded, "yyyy-MM-dd"));
             boolean selectAll = headDataListener.activity.mFileManageAdapter.isSelectAll(this.stickyPosition);
-            ((ActivityAlbumManageBinding) headDataListener.activity.mDataBinding).stickyHeader.ivSelectAll
+            ((ActivityAlbumManageBinding) headDataListener.activity.mDataBinding).selectHead.ivSelectAll
                     .setImageResource(selectAll ? R.drawable.dj_qx : R.drawable.dj_qx2);
         }
         headContainer.dataPosition = this.stickyPosition;

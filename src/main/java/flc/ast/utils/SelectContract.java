@@ -8,16 +8,19 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.stark.picselect.entity.SelectMediaEntity;
+
 import flc.ast.activity.SelectActivity;
 import flc.ast.bean.SelectConfig;
 
 import java.util.ArrayList;
+import java.util.List;
 
-public class SelectContract extends ActivityResultContract {
+public class SelectContract extends ActivityResultContract<SelectConfig, List<SelectMediaEntity>> {
 
     @NonNull
     @Override
-    public Intent createIntent(@NonNull Context context, Object input) {
+    public Intent createIntent(@NonNull Context context, SelectConfig input) {
         SelectConfig config = (SelectConfig) input;
         Intent intent = new Intent(context, SelectActivity.class);
         intent.putExtra("config", config);
@@ -25,7 +28,7 @@ public class SelectContract extends ActivityResultContract {
     }
 
     @Override
-    public Object parseResult(int i, @Nullable Intent intent) {
+    public List<SelectMediaEntity> parseResult(int i, @Nullable Intent intent) {
         ArrayList resultList;
         if (i == Activity.RESULT_OK && intent != null) {
             resultList = (ArrayList) intent.getSerializableExtra("return");

@@ -13,8 +13,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.stark.imgedit.view.TextStickerView;
 
 import flc.ast.BasePictureEditFragment;
@@ -26,16 +29,11 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import matrix.MatrixValues;
+import geometry.MatrixValues;
 
 import moguyun.shipin.android.R;
 
-import reflect.TypeHolder;
-
 import stark.common.basic.utils.RxUtil;
-
-import util.AssetReader;
-import util.JsonParser;
 
 public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicTextBinding> {
 
@@ -80,8 +78,8 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
 
     @Override
     public void initData() {
-        String json = AssetReader.readString("color.json");
-        List<MyColorBean> list = JsonParser.fromJson(json, new TypeHolder<List<MyColorBean>>() {
+        String json = ResourceUtils.readAssets2String("color.json");
+        List<MyColorBean> list = GsonUtils.fromJson(json, new TypeToken<List<MyColorBean>>() {
         }.getType());
         mColorAdapter.setList(list);
 
@@ -127,7 +125,7 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
                 MatrixValues values = new MatrixValues(f);
                 values = values.inverse();
                 Matrix inverted = new Matrix();
-                inverted.setValues(values.toArray());
+                inverted.setValues(values.getValues());
                 inverted.getValues(f);
                 int x = (int) f[Matrix.MTRANS_X];
                 int y = (int) f[Matrix.MTRANS_Y];

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.ArrayList;
 import java.util.List;
 
-import matrix.MatrixValues;
+import geometry.MatrixValues;
 
 import moguyun.shipin.android.R;
 
@@ -102,7 +102,7 @@ public class CropFragment extends BasePictureEditFragment<FragmentEditPicCropBin
                 MatrixValues values = new MatrixValues(f);
                 values = values.inverse();
                 Matrix inverted = new Matrix();
-                inverted.setValues(values.toArray());
+                inverted.setValues(values.getValues());
                 inverted.mapRect(cropRect);
                 Bitmap bitmap = Bitmap.createBitmap(
                         mPicEditActivity.getMainBit(),

@@ -9,6 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
@@ -35,8 +36,6 @@ import moguyun.shipin.android.R;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.RxUtil;
-
-import util.ImageSaver;
 
 public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPicFreeSplicingBinding> {
     final List<String> mPaths = new ArrayList<>();
@@ -114,12 +113,7 @@ public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPi
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                mPuzzleView.post(() -> {
-                    List<PuzzleLayout> puzzleLayoutList = PuzzleUtils.getPuzzleLayouts(mBmpList.size());
-                    mPuzzleLayoutAdapter.setList(puzzleLayoutList);
-                    mPuzzleView.setPuzzleLayout(puzzleLayoutList.get(0));
-                    mPuzzleView.addPieces(mBmpList);
-                });
+                mPuzzleView.post(new PuzzleLayoutRefresher(new FreeSplicingHolder(FreeSplicingFragment.this)));
             }
         });
     }
@@ -127,12 +121,12 @@ public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPi
     @Override
     public void apply() {
         if (mBmpList.size() < 2) {
-            ToastUtils.b(R.string.select_at_least_two_materials);
+            ToastUtils.showShort(R.string.select_at_least_two_materials);
             return;
         }
         mPuzzleView.clearHandling();
         mPuzzleView.invalidate();
-        Bitmap bmp = ImageSaver.viewToBitmap(mPuzzleView);
+        Bitmap bmp = ImageUtils.view2Bitmap(mPuzzleView);
         mPicEditActivity.changeMainBitmap(bmp);
     }
 
@@ -174,5 +168,14 @@ public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPi
         puzzleLayout = PuzzleUtils.getPuzzleLayout(type, mBmpList.size(), theme);
         mPuzzleView.setPuzzleLayout(puzzleLayout);
         mPuzzleView.addPieces(mBmpList);
+    }
+
+    /** Hands the fragment to {@link PuzzleLayoutRefresher}. */
+    public static class FreeSplicingHolder {
+        public final FreeSplicingFragment fragment;
+
+        public FreeSplicingHolder(FreeSplicingFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
 import com.stark.imgedit.view.MosaicPaintView;
-
-import reflect.TypeToken;
 
 import flc.ast.BasePictureEditFragment;
 import flc.ast.adapter.StkBaseAdapter;
@@ -27,9 +28,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import java.util.List;
 
 import moguyun.shipin.android.R;
-
-import util.AssetReader;
-import util.JsonParser;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -141,7 +139,7 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
 
     @Override
     public void initData() {
-        List<MyColorBean> jsonAssets1 = JsonParser.fromJson(AssetReader.readAsset("color.json"), new TypeToken<List<MyColorBean>>() {
+        List<MyColorBean> jsonAssets1 = GsonUtils.fromJson(ResourceUtils.readAssets2String("color.json"), new TypeToken<List<MyColorBean>>() {
         }.getType());
         mColorAdapter.setList(jsonAssets1);
         mSelColor = jsonAssets1.get(0).getColor();

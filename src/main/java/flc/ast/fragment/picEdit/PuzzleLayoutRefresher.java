@@ -13,7 +13,7 @@ public class PuzzleLayoutRefresher implements Runnable {
 
     @Override
     public void run() {
-        holder.fragment.mPuzzleLayoutAdapter.setListDatas(PuzzleUtils.getPuzzleLayouts(holder.fragment.mBmpList.size()));
+        holder.fragment.mPuzzleLayoutAdapter.setList(PuzzleUtils.getPuzzleLayouts(holder.fragment.mBmpList.size()));
         holder.fragment.mPaths.clear();
         if (holder.fragment.mBmpList.size() >= 9) {
             holder.fragment.mDataBinding.ivFreeSplicingAdd.setVisibility(View.GONE);

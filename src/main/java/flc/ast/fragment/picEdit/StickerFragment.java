@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.imgedit.view.StickerView;
 
@@ -43,7 +43,7 @@ public class StickerFragment extends BasePictureEditFragment<FragmentEditPicStic
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         StickerResource stickerResource = mStickerAdapter.getItem(position);
         StickerView stickerView = mPicEditActivity.mStickerView;
-        Drawable drawable = ContextCompat.getDrawable(k_2.a(), stickerResource.resId);
+        Drawable drawable = ContextCompat.getDrawable(Utils.getApp(), stickerResource.resId);
         Bitmap bitmap;
         if (drawable == null) {
             bitmap = null;

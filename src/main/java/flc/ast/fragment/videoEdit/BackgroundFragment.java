@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseVideoEditFragment;
 import flc.ast.adapter.StkBaseAdapter;
@@ -25,10 +25,10 @@ import java.util.List;
 
 import moguyun.shipin.android.R;
 
-import util.DensityUtil;
-import util.FileUtil;
-import util.JsonParser;
-import util.AssetReader;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import stark.common.basic.utils.WorkPathUtil;
 
@@ -37,7 +37,7 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
     private int mCurrentColor;
     private String mOutput;
     private StkBaseAdapter<MyColorBean> mColorAdapter;
-    private final int mBackgroundWidth = DensityUtil.dpToPx(90f);
+    private final int mBackgroundWidth = SizeUtils.dp2px(90f);
     public int mVideoOriWidth = -1;
     public int mVideoOriHeight = -1;
 
@@ -75,8 +75,8 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
 
     @Override
     public void initData() {
-        String json = AssetReader.read("color.json");
-        List<MyColorBean> colors = JsonParser.fromJson(
+        String json = ResourceUtils.readAssets2String("color.json");
+        List<MyColorBean> colors = GsonUtils.fromJson(
                 json,
                 new TypeToken<List<MyColorBean>>() {
                 }.getType()
@@ -112,7 +112,7 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
         EpEditor.insertBgColor(mVideoEditActivity.getMainPath(), videoWidth, videoHeight, bgColor, mOutput, new OnEditorListener() {
             @Override
             public void onFailure() {
-                ToastUtils.b(R.string.video_failed);
+                ToastUtils.showShort(R.string.video_failed);
                 dismissDialog();
             }
 
@@ -144,6 +144,6 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtil.delete(mOutput);
+        FileUtils.delete(mOutput);
     }
 }

@@ -15,11 +15,11 @@ import com.blankj.utilcode.util.ToastUtils;
 import flc.ast.BaseVideoEditFragment;
 import flc.ast.databinding.FragmentEditVideoCroppingBinding;
 
-import track.ClipVideoListener;
+import listener.ClipVideoListener;
 
 import moguyun.shipin.android.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.utils.MediaUtil;
 
@@ -43,7 +43,7 @@ public class CroppingFragment extends BaseVideoEditFragment<FragmentEditVideoCro
         mDataBinding.trackView.setClipVideoListener(this);
         mVideoPath = mVideoEditActivity.getMainPath();
         videoLength = MediaUtil.getDuration(mVideoPath);
-        mDataBinding.trackView.a(
+        mDataBinding.trackView.loadVideo(
                 mVideoPath,
                 videoLength,
                 true,
@@ -57,7 +57,7 @@ public class CroppingFragment extends BaseVideoEditFragment<FragmentEditVideoCro
         mDataBinding.trackView.getClipVideoTrackView().setBorderColor(
                 Color.parseColor("#FF4E88F1")
         );
-        String format = DateFormatUtil.format(videoLength, "mm:ss");
+        String format = TimeUtils.millis2String(videoLength, "mm:ss");
         mDataBinding.rightText.setText(format);
     }
 
@@ -73,7 +73,7 @@ public class CroppingFragment extends BaseVideoEditFragment<FragmentEditVideoCro
 
     private void cutVideo() {
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b(R.string.cut_tip);
+            ToastUtils.showShort(R.string.cut_tip);
             return;
         }
         ((Wrapper) ContentLoader.sharedInstance).cutVideo(mVideoPath, tailorStartTime, tailorEndTime, mIEditorListener);
@@ -93,9 +93,9 @@ public class CroppingFragment extends BaseVideoEditFragment<FragmentEditVideoCro
     public void clipLeftSliderChange(long videoEditStartTime, long startTimeStamp, long endTimestamp, long currentTimeStamp, long videoEditEndTime) {
         tailorStartTime = startTimeStamp;
         tailorEndTime = endTimestamp;
-        String start = DateFormatUtil.format(startTimeStamp, "mm:ss");
+        String start = TimeUtils.millis2String(startTimeStamp, "mm:ss");
         mDataBinding.leftText.setText(start);
-        String end = DateFormatUtil.format(endTimestamp, "mm:ss");
+        String end = TimeUtils.millis2String(endTimestamp, "mm:ss");
         mDataBinding.rightText.setText(end);
 
     }
@@ -104,9 +104,9 @@ public class CroppingFragment extends BaseVideoEditFragment<FragmentEditVideoCro
     public void clipRightSliderChange(long videoEditStartTime, long startTimeStamp, long endTimestamp, long currentTimeStamp, long videoEditEndTime) {
         tailorStartTime = startTimeStamp;
         tailorEndTime = endTimestamp;
-        String start = DateFormatUtil.format(startTimeStamp, "mm:ss");
+        String start = TimeUtils.millis2String(startTimeStamp, "mm:ss");
         mDataBinding.leftText.setText(start);
-        String end = DateFormatUtil.format(endTimestamp, "mm:ss");
+        String end = TimeUtils.millis2String(endTimestamp, "mm:ss");
         mDataBinding.rightText.setText(end);
     }
 

@@ -15,7 +15,7 @@ import flc.ast.databinding.FragmentEditVideoRotateBinding;
 
 import moguyun.shipin.android.R;
 
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 
 public class RotateFragment extends BaseVideoEditFragment<FragmentEditVideoRotateBinding> {
     private int mAngle = 0;
@@ -66,14 +66,14 @@ public class RotateFragment extends BaseVideoEditFragment<FragmentEditVideoRotat
                 isFlip = true;
                 break;
         }
-        FileUtil.delete(mOutFilePath);
+        FileUtils.delete(mOutFilePath);
         showDialog(getString(R.string.loading) + "0%");
         ((Wrapper) ContentLoader.sharedInstance).rotate(
                 mVideoEditActivity.getMainPath(), mAngle, isFlip, new EditorCallback() {
                     @Override
                     public void onFailure(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.video_failed);
+                        ToastUtils.showShort(R.string.video_failed);
                     }
 
                     @Override
@@ -94,6 +94,6 @@ public class RotateFragment extends BaseVideoEditFragment<FragmentEditVideoRotat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtil.delete(mOutFilePath);
+        FileUtils.delete(mOutFilePath);
     }
 }

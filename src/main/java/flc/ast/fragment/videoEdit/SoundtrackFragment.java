@@ -27,7 +27,7 @@ import model.SoundtrackItem;
 
 import moguyun.shipin.android.R;
 
-import util.FileUtil;
+import com.blankj.utilcode.util.FileUtils;
 import util.PathUtil;
 
 import stark.common.basic.utils.WorkPathUtil;
@@ -57,14 +57,14 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
         if (position == 0) {
             mVideoEditActivity.start();
         } else {
-            FileUtil.delete(mOutput);
+            FileUtils.delete(mOutput);
             mOutput = WorkPathUtil.generateVideoFilePath("");
             showDialog(getString(R.string.loading));
             String audio = copyAssetToMusicDirectory(item.path, item.name + ".mp3");
             EpEditor.music(mVideoEditActivity.getMainPath(), audio, mOutput, 0f, 1f, new OnEditorListener() {
                 @Override
                 public void onFailure() {
-                    ToastUtils.b(R.string.video_failed);
+                    ToastUtils.showShort(R.string.video_failed);
                     dismissDialog();
                 }
 
@@ -156,6 +156,6 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtil.delete(mOutput);
+        FileUtils.delete(mOutput);
     }
 }

@@ -55,7 +55,7 @@ public class SpeedFragment extends BaseVideoEditFragment<FragmentEditVideoSpeedB
     @Override
     public void apply() {
         if (mCurSpeed < 0) {
-            ToastUtils.b(R.string.please_select_double_speed);
+            ToastUtils.showShort(R.string.please_select_double_speed);
             return;
         }
         mVideoEditActivity.pause();

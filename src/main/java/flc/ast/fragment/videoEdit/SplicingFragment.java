@@ -26,19 +26,19 @@ import java.util.List;
 
 import moguyun.shipin.android.R;
 
-import video.VideoItem;
+import splice.SpliceItem;
 
 public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSplicingBinding> {
 
-    private StkBaseAdapter<VideoItem> mSplitAdapter;
-    private List<VideoItem> mListPath;
+    private StkBaseAdapter<SpliceItem> mSplitAdapter;
+    private List<SpliceItem> mListPath;
     private int playNum = 0;
 
     private final ActivityResultLauncher<SelectConfig> mLauncher = registerForActivityResult(new SelectContract(),
             result -> {
                 if (result != null && !result.isEmpty()) {
                     for (SelectMediaEntity entity : result) {
-                        mListPath.add(new VideoItem(entity.getPath()));
+                        mListPath.add(new SpliceItem(entity.getPath()));
                     }
                     updateData();
                 }
@@ -46,11 +46,11 @@ public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSpl
 
     private void splitVideo() {
         if (mListPath.size() < 2) {
-            ToastUtils.b(R.string.stitching_requires_at_least_two_videos);
+            ToastUtils.showShort(R.string.stitching_requires_at_least_two_videos);
             return;
         }
         ArrayList<String> mp4Paths = new ArrayList<>();
-        for (VideoItem videoItem : mListPath) {
+        for (SpliceItem videoItem : mListPath) {
             mp4Paths.add(videoItem.path);
         }
         ((VideoEditorImpl) EditorSdk.videoEditor).splice(mp4Paths, mIEditorListener);
@@ -86,7 +86,7 @@ public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSpl
         switch (view.getId()) {
             case R.id.ivSpliceItemDelete:
                 if (mListPath.size() <= 1) {
-                    ToastUtils.c(getString(R.string.just_have_one));
+                    ToastUtils.showShort(getString(R.string.just_have_one));
                     return;
                 }
                 mListPath.remove(position);
@@ -101,7 +101,7 @@ public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSpl
                 }
                 break;
             default:
-                VideoItem item = mSplitAdapter.getItem(position);
+                SpliceItem item = mSplitAdapter.getItem(position);
                 mVideoEditActivity.start(item.path);
                 break;
         }
@@ -120,7 +120,7 @@ public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSpl
     @Override
     public void initData() {
         mListPath = new ArrayList<>();
-        mListPath.add(new VideoItem(mVideoEditActivity.getMainPath()));
+        mListPath.add(new SpliceItem(mVideoEditActivity.getMainPath()));
         updateData();
     }
 

@@ -6,5 +6,5 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public class VideoViewModel extends ViewModel {
-    public final MutableLiveData<MediaPlayer> mediaPlayer = new MutableLiveData<>();
+    public final MutableLiveData<MediaPlayer> playerLiveData = new MutableLiveData<>();
 }

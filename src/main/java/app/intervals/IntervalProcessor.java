@@ -1,0 +1,4 @@
+package app.intervals;
+
+public class IntervalProcessor {
+}

@@ -1,0 +1,4 @@
+package b5;
+
+public interface l_2<T, V> {
+}

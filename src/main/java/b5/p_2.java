@@ -1,0 +1,4 @@
+package b5;
+
+public interface p_2<T, V, R> {
+}

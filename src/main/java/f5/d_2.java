@@ -1,0 +1,4 @@
+package f5;
+
+public interface d_2 {
+}

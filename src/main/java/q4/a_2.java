@@ -1,0 +1,4 @@
+package q4;
+
+public interface a_2<R> {
+}

@@ -1,0 +1,7 @@
+package thumbnail;
+
+/**
+ * 轨道上的一张缩略图
+ */
+public class ThumbnailItem {
+}

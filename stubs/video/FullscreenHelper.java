@@ -1,0 +1,35 @@
+// Stand-in for GSYVideoPlayer's OrientationUtils: toggles the page between portrait and full-screen landscape.
+package video;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.view.WindowManager;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+public class FullscreenHelper {
+    private final Activity mActivity;
+    private final StandardGSYVideoPlayer mPlayer;
+    private final Runnable mOnChanged;
+    private boolean mFullscreen;
+
+    /** @param onChanged run after each toggle, may be null */
+    public FullscreenHelper(Activity activity, StandardGSYVideoPlayer player, Runnable onChanged) {
+        mActivity = activity;
+        mPlayer = player;
+        mOnChanged = onChanged;
+    }
+
+    public void toggleFullscreen() {
+        mFullscreen = !mFullscreen;
+        mActivity.setRequestedOrientation(mFullscreen
+                ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        if (mFullscreen) {
+            mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        mPlayer.getFullscreenButton().setSelected(mFullscreen);
+        if (mOnChanged != null) mOnChanged.run();
+    }
+}
