@@ -42,11 +42,14 @@ public class VideoEditorImpl implements Service {
                         .append(":force_original_aspect_ratio=decrease:force_divisible_by=2,pad=")
                         .append(size[0]).append(':').append(size[1]).append(":(ow-iw)/2:(oh-ih)/2,");
             }
-            filter.append("setsar=1[v").append(i).append("];");
+            filter.append("setsar=1,fps=30[v").append(i).append("];");
             segments.append("[v").append(i).append(']').append(audio ? "[" + i + ":a]" : "");
         }
-        filter.append(segments).append("concat=n=").append(paths.size()).append(":v=1:a=").append(audio ? 1 : 0);
-        args.addAll(Arrays.asList("-filter_complex", filter.toString(), "-pix_fmt", "yuv420p"));
+        filter.append(segments).append("concat=n=").append(paths.size()).append(":v=1:a=").append(audio ? "1[v][a]" : "0[v]");
+        args.addAll(Arrays.asList("-filter_complex", filter.toString(), "-map", "[v]", "-pix_fmt", "yuv420p"));
+        if (audio) {
+            args.addAll(Arrays.asList("-map", "[a]"));
+        }
         run(args, 0, !audio ? callback : new EditorCallback() {
             @Override
             public void onSuccess(String path) {
