@@ -10,17 +10,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.android.providers.media.MediaProvider;
+import com.blankj.utilcode.util.Utils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /** What the job tests share: the MediaStore stand-in, granted permissions, media files, waiting, screenshots. */
@@ -29,10 +31,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Registers the MediaStore stand-in and grants the permissions a user would grant. */
+    /**
+     * Registers the MediaStore stand-in, a shared storage volume and the permissions a user would grant; points
+     * blankj at this test's application (it keeps the first one it saw).
+     */
     public static void setUpDevice() {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ShadowEnvironment.addExternalDir("emulated");
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -77,13 +84,13 @@ public final class TestSupport {
         RuntimeEnvironment.getApplication().getContentResolver().insert(uri, values);
     }
 
-    /** Runs the main looper until {@code done} holds (background work posts its results there). */
+    /** Runs the main looper, its clock going on, until {@code done} holds (background work posts its results there). */
     public static void await(Callable<Boolean> done) throws Exception {
-        long end = SystemClock.uptimeMillis() + 60_000;
+        long end = System.nanoTime() + 90_000_000_000L;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.call()) return;
-            if (SystemClock.uptimeMillis() > end) throw new AssertionError("timed out");
+            if (System.nanoTime() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
     }

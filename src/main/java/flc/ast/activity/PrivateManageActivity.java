@@ -105,6 +105,7 @@ public class PrivateManageActivity extends AlbumManageActivity {
         mTitle.setTitleText(title);
 
         mDataBinding.ivAdd.setVisibility(View.VISIBLE);
+        mDataBinding.ivAdd.setOnClickListener(this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
@@ -86,6 +87,7 @@ public class ShotActivity extends AppCompatActivity {
         File dir = new File(getCacheDir(), "shot");
         dir.mkdirs();
         mFile = new File(dir, "shot_" + System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
+        FileUtils.createOrExistsFile(mFile); // file2Uri gives null for a file that does not exist
         Uri uri = UriUtils.file2Uri(mFile);
         if (video) {
             mVideoLauncher.launch(uri);

@@ -15,6 +15,9 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +34,10 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import flc.ast.TestSupport;
+import flc.ast.activity.HomeActivity;
 import flc.ast.activity.ShotActivity;
 import flc.ast.activity.ShotResultActivity;
 import moguyun.shipin.android.R;
@@ -54,9 +59,13 @@ public class ShotJobsTest {
     public void shootsPictureAndSavesItToGallery() throws Exception {
         Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
-        photo.setPixels(blue(32 * 48), 0, 32, 32, 0, 32, 48);
+        int[] blue = new int[32 * 48];
+        Arrays.fill(blue, Color.BLUE);
+        photo.setPixels(blue, 0, 32, 32, 0, 32, 48);
         ShotResultActivity result = shoot(false, MediaStore.ACTION_IMAGE_CAPTURE, out -> photo.compress(Bitmap.CompressFormat.JPEG, 95, out));
-        assertEquals(View.VISIBLE, result.findViewById(R.id.ivShotResultImage).getVisibility());
+        ImageView shown = result.findViewById(R.id.ivShotResultImage);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        TestSupport.await(() -> shown.getDrawable() != null);
         TestSupport.screenshot(result, "shot_result_picture");
 
         Uri saved = save(result, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -64,7 +73,9 @@ public class ShotJobsTest {
         try (InputStream in = app.getContentResolver().openInputStream(saved)) {
             bitmap = BitmapFactory.decodeStream(in);
         }
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, Files.newOutputStream(new File("target", "shot_saved_picture.png").toPath()));
+        try (OutputStream out = Files.newOutputStream(new File("target", "shot_saved_picture.png").toPath())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         assertEquals(64, bitmap.getWidth());
         assertEquals(48, bitmap.getHeight());
         assertNear(Color.RED, bitmap.getPixel(10, 24));
@@ -80,7 +91,7 @@ public class ShotJobsTest {
 
         Uri saved = save(result, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
         try (InputStream in = app.getContentResolver().openInputStream(saved)) {
-            assertArrayEquals(Files.readAllBytes(video.toPath()), readAll(in));
+            assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
         }
     }
 
@@ -92,8 +103,9 @@ public class ShotJobsTest {
 
     /** Starts the capture page, answers the camera's request as the device would and opens the result page. */
     private ShotResultActivity shoot(boolean video, String action, Camera camera) throws Exception {
-        ShotActivity.start(app, video);
-        shot = Robolectric.buildActivity(ShotActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShotActivity.start(home, video);
+        shot = Robolectric.buildActivity(ShotActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult request = shadowOf(shot).getNextStartedActivityForResult();
         assertEquals(action, request.intent.getAction());
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -110,26 +122,16 @@ public class ShotJobsTest {
     /** Clicks save and returns the gallery's only row of {@code table}, once both pages are closed. */
     private Uri save(ShotResultActivity result, Uri table) throws Exception {
         result.findViewById(R.id.ivShotResultSave).performClick();
-        TestSupport.await(() -> result.isFinishing() && shot.isFinishing());
-        assertEquals(app.getString(R.string.save_sys_gallery_tip), ShadowToast.getTextOfLatestToast());
+        TestSupport.idle();
+        assertTrue(result.isFinishing());
+        assertTrue(shot.isFinishing());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.save_sys_gallery_tip), toast.getText().toString());
         try (Cursor c = app.getContentResolver().query(table, new String[]{"_id"}, null, null, null)) {
             assertEquals(1, c.getCount());
             assertTrue(c.moveToFirst());
             return Uri.withAppendedPath(table, c.getString(0));
         }
-    }
-
-    private static int[] blue(int n) {
-        int[] px = new int[n];
-        java.util.Arrays.fill(px, Color.BLUE);
-        return px;
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     private static void assertNear(int expected, int actual) {

@@ -55,6 +55,8 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
         SoundtrackItem item = (SoundtrackItem) mSoundtrackAdapter.getItem(position);
         mSoundtrackAdapter.selectOnly(position);
         if (position == 0) {
+            FileUtils.delete(mOutput);
+            mOutput = null; // "none": the original stays, nothing to save
             mVideoEditActivity.start();
         } else {
             FileUtils.delete(mOutput);
