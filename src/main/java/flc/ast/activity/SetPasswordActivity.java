@@ -46,6 +46,5 @@ public class SetPasswordActivity extends EnterPasswordActivity {
         mDataBinding.setClickListener(this);
         mDataBinding.tvClear.setText(R.string.cancel);
         mDataBinding.tvPrompt.setText(R.string.set_password);
-        mDataBinding.quantity.setTotal(6);
     }
 }
