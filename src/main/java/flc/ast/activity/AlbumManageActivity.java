@@ -295,7 +295,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
         super.onClickCallback(v);
         if (v.getId() == R.id.ivIsSelectAll) {
             int position = mDataBinding.stickyHeadContainer.getLastStickyHeadPosition();
-            if (position >= 0) mFileManageAdapter.setSelectAll(position);
+            mFileManageAdapter.setSelectAll(position);
         }
         switch (v.getId()) {
             case R.id.tvShare:

@@ -165,9 +165,6 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
 
         @Override
         public void run() {
-            if (activity.isFinishing() || activity.isDestroyed()) {
-                return;
-            }
             Fragment fragment = activity.getFragment();
             FragmentUtils.add(activity.getSupportFragmentManager(), fragment, R.id.flPictureEdit, true);
             FragmentUtils.show(fragment);

@@ -119,7 +119,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     }
 
     private void deleteTemporaryVideo() {
-        if (mEditVideoPath != null && mEditVideoPath.contains(PathUtil.getAppPath())){
+        if (mEditVideoPath.contains(PathUtil.getAppPath())){
             FileUtils.delete(mEditVideoPath);
         }
     }
