@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class EpEditor {
-    public static String FFMPEG = "/usr/bin/ffmpeg";
+    private static final String FFMPEG = "/usr/bin/ffmpeg";
     private static final Pattern TIME = Pattern.compile("(?:time=|Duration: )(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
 
     /** Pads the video centred on a width x height background of colour RRGGBB[AA] (hex, '#' or "0x" optional). */
@@ -29,13 +29,6 @@ public class EpEditor {
                 : "[0:a]volume=" + videoVolume + "[a0];[1:a]volume=" + audioVolume + "[a1];[a0][a1]amix=inputs=2:duration=first:normalize=0[a]";
         execCmd(new String[]{"-i", videoIn, "-stream_loop", "-1", "-i", audioIn, "-filter_complex", mix,
                 "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", out}, 0, listener);
-    }
-
-    /** Runs ffmpeg with the arguments (whitespace separated, no "ffmpeg" needed); durationUs <= 0 takes the first input's. */
-    public static void execCmd(String cmd, long durationUs, OnEditorListener listener) {
-        List<String> args = new ArrayList<>(Arrays.asList(cmd.trim().split("\\s+")));
-        if (!args.isEmpty() && args.get(0).endsWith("ffmpeg")) args.remove(0);
-        execCmd(args.toArray(new String[0]), durationUs, listener);
     }
 
     /** Runs ffmpeg with the arguments (the output file last); durationUs <= 0 takes the first input's. */

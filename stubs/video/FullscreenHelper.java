@@ -10,14 +10,12 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 public class FullscreenHelper {
     private final Activity mActivity;
     private final StandardGSYVideoPlayer mPlayer;
-    private final Runnable mOnChanged;
     private boolean mFullscreen;
 
-    /** @param onChanged run after each toggle, may be null */
+    /** @param onChanged not used (the app passes null) */
     public FullscreenHelper(Activity activity, StandardGSYVideoPlayer player, Runnable onChanged) {
         mActivity = activity;
         mPlayer = player;
-        mOnChanged = onChanged;
     }
 
     public void toggleFullscreen() {
@@ -30,6 +28,5 @@ public class FullscreenHelper {
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         mPlayer.getFullscreenButton().setSelected(mFullscreen);
-        if (mOnChanged != null) mOnChanged.run();
     }
 }

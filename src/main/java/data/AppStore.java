@@ -17,7 +17,7 @@ import util.PathUtil;
 
 /** The app's database: albums and favourites (queries may run on the main thread). */
 public class AppStore {
-    public static final String ENCRYPTION_PATH = "/encryption";
+    private static final String ENCRYPTION_PATH = "/encryption";
     private static AppStore sInstance;
     private final Application mApp;
     private final AppDatabase mDatabase;

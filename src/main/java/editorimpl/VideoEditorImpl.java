@@ -69,7 +69,7 @@ public class VideoEditorImpl implements Service {
     }
 
     /** 显示尺寸（已按旋转角度交换宽高），读不到时为 null */
-    public static int[] videoSize(String path) {
+    private static int[] videoSize(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);

@@ -39,26 +39,22 @@ public class Wrapper extends VideoEditorImpl {
         run(args, 0, callback);
     }
 
-    /** 逆时针旋转 angle 度（0/90/180/270）；flip 时先水平镜像（flip + 180 即垂直镜像） */
+    /** 逆时针旋转 angle 度（90/270）；flip 时为镜像：angle 0 水平、180 垂直 */
     public void rotate(String path, int angle, boolean flip, EditorCallback callback) {
         String filter;
-        int turn = (angle % 360 + 360) % 360;
-        switch (turn) {
+        switch (angle) {
             case 90:
                 filter = "transpose=2";
-                break;
-            case 180:
-                filter = flip ? "vflip" : "hflip,vflip";
                 break;
             case 270:
                 filter = "transpose=1";
                 break;
+            case 180:
+                filter = flip ? "vflip" : "hflip,vflip";
+                break;
             default:
                 filter = flip ? "hflip" : "null";
                 break;
-        }
-        if (flip && (turn == 90 || turn == 270)) {
-            filter = "hflip," + filter;
         }
         run(Arrays.asList("-i", path, "-vf", filter, "-pix_fmt", "yuv420p"), 0, callback);
     }

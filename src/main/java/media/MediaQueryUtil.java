@@ -32,14 +32,14 @@ public class MediaQueryUtil {
     private static void query(Context context, Uri uri, MediaType.Type type, List<SelectMediaEntity> list) {
         boolean video = type == MediaType.Type.VIDEO;
         String[] projection = video ? new String[]{"_data", "date_added", "duration"} : new String[]{"_data", "date_added"};
-        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date_added DESC")) {
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 if (path == null) continue;
                 SelectMediaEntity entity = new SelectMediaEntity();
                 entity.setPath(path);
                 entity.setType(type);
-                entity.setDateAdded((int) cursor.getLong(1));
+                entity.setDateAdded(cursor.getInt(1));
                 if (video) entity.setDuration(cursor.getLong(2));
                 list.add(entity);
             }

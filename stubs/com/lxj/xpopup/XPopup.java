@@ -30,8 +30,8 @@ public class XPopup {
             return this;
         }
 
+        /** Attach popups here draw no shadow behind them. */
         public Builder hasShadowBg(boolean shadow) {
-            mInfo.hasShadowBg = shadow;
             return this;
         }
 

@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.providers.media.MediaProvider;
 import com.blankj.utilcode.util.Utils;
@@ -19,11 +21,14 @@ import com.blankj.utilcode.util.Utils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import flc.ast.view.TitleView;
 
 /** What the job tests share: the MediaStore stand-in, granted permissions, media files, waiting, screenshots. */
 public final class TestSupport {
@@ -97,6 +102,17 @@ public final class TestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, or null (the app's toasts show it in their own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The page's title bar. */
+    public static TitleView title(Activity activity) {
+        return activity.getWindow().getDecorView().findViewWithTag("TitleView");
     }
 
     /** Saves what the activity shows to target/&lt;name&gt;.png, as a person would see it. */

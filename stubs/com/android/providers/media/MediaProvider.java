@@ -71,16 +71,7 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection,
                         @Nullable String[] selectionArgs, @Nullable String sortOrder) {
-        String table = table(uri);
-        // file sizes change when the app writes through openFile: keep _size current
-        try (Cursor c = mDb.query(table, new String[]{"_id", "_data"}, null, null, null, null, null)) {
-            while (c.moveToNext()) {
-                ContentValues v = new ContentValues();
-                v.put("_size", c.isNull(1) ? 0 : new File(c.getString(1)).length());
-                mDb.update(table, v, "_id=" + c.getLong(0), null);
-            }
-        }
-        Cursor cursor = mDb.query(table, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        Cursor cursor = mDb.query(table(uri), projection, where(uri, selection), selectionArgs, null, null, sortOrder);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         return cursor;
     }

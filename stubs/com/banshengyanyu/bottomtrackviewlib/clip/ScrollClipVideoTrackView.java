@@ -45,8 +45,8 @@ public class ScrollClipVideoTrackView extends HorizontalScrollView {
     }
 
     /**
-     * Shows [startTime, endTime] (ms) of the video, played at speed, on the track with its sliders at the
-     * ends (crop: thirds; split: the middle); extractFrames loads the thumbnails in the background.
+     * Shows [startTime, endTime] (ms) of the video, played at speed, on the track with the clip sliders at
+     * the ends; extractFrames loads the thumbnails in the background.
      */
     public void loadVideo(String path, long duration, boolean extractFrames, long startTime, long endTime, float speed) {
         ClipView v = clipView;
@@ -61,15 +61,8 @@ public class ScrollClipVideoTrackView extends HorizontalScrollView {
         v.trimInTime = startTime;
         v.trimOutTime = endTime;
         v.width = (int) (info.normalTime * v.pixelsPerMs);
-        int e = v.edgePadding, w = v.width, g = v.sliderMinGap;
-        slider(v.clipLeftRect, e - g);
-        slider(v.clipRightRect, e + w);
-        slider(v.cropFirstRect, e - g);
-        slider(v.cropSecondLeftRect, e + w / 3);
-        slider(v.cropSecondRect, e + w * 2 / 3 - g);
-        slider(v.cropThirdRect, e + w);
-        slider(v.splitRect, e + w / 2 - g);
-        slider(v.splitRightRect, e + w / 2);
+        slider(v.clipLeftRect, v.edgePadding - v.sliderMinGap);
+        slider(v.clipRightRect, v.edgePadding + v.width);
         v.requestLayout();
         v.invalidate();
         if (extractFrames) {

@@ -8,6 +8,5 @@ import com.lxj.xpopup.enums.PopupPosition;
 public class PopupInfo {
     public View atView;
     public PopupPosition popupPosition;
-    public boolean hasShadowBg = true;
     public boolean isDestroyOnDismiss;
 }

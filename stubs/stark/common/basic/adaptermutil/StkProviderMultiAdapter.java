@@ -12,7 +12,6 @@ import java.util.List;
 
 public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
     private int mDefType = -1;
-    private boolean mHasProvider;
 
     public StkProviderMultiAdapter() {
     }
@@ -22,10 +21,7 @@ public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
 
     @Override
     public void addItemProvider(@NonNull BaseItemProvider<T> provider) {
-        if (!mHasProvider) {
-            mHasProvider = true;
-            mDefType = provider.getItemViewType();
-        }
+        if (mDefType == -1) mDefType = provider.getItemViewType();
         super.addItemProvider(provider);
     }
 

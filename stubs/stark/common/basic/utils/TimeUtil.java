@@ -1,14 +1,14 @@
 // Stand-in for the stark SDK's TimeUtil: date and duration formatting.
 package stark.common.basic.utils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import com.blankj.utilcode.util.TimeUtils;
+
 import java.util.Locale;
 
 public class TimeUtil {
     /** @param millis epoch millis; @return e.g. 2024年05月01日 */
     public static String getCnYmd(long millis) {
-        return timeByPattern(millis, "yyyy年MM月dd日");
+        return TimeUtils.millis2String(millis, "yyyy年MM月dd日");
     }
 
     /** @param duration milliseconds; @return mm:ss (minutes not wrapped) */
@@ -18,6 +18,6 @@ public class TimeUtil {
     }
 
     public static String timeByPattern(long millis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+        return TimeUtils.millis2String(millis, pattern);
     }
 }

@@ -31,9 +31,9 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
     public void onClickCallback(View v) {
         super.onClickCallback(v);
         int id = v.getId();
-        if (v == mDataBinding.tvDelete) {
+        if (id == R.id.tvDelete) {
             removeLast();
-        } else if (v == mDataBinding.tvClear) {
+        } else if (id == R.id.tvClear) {
             startActivity(ForgotPasswordActivity.class);
         } else {
             if (v instanceof TextView) {

@@ -155,7 +155,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
         mTitle.setTitleText(id);
     }
 
-    /** Adds the picked tool fragment once the image is laid out (the tools read the image's place). */
+    /** Adds the picked tool fragment once the image is laid out (the tools read the image's place); added hidden, then shown, as the tools set up in onHiddenChanged. */
     public static class PostBitmapRunnable implements Runnable {
         private final PictureEditActivity activity;
 

@@ -84,10 +84,8 @@ public class ShotActivity extends AppCompatActivity {
 
     private void capture() {
         boolean video = isVideo();
-        File dir = new File(getCacheDir(), "shot");
-        dir.mkdirs();
-        mFile = new File(dir, "shot_" + System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
-        FileUtils.createOrExistsFile(mFile); // file2Uri gives null for a file that does not exist
+        mFile = new File(getCacheDir(), "shot/shot_" + System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
+        FileUtils.createOrExistsFile(mFile); // makes the folder too; file2Uri gives null for a file that does not exist
         Uri uri = UriUtils.file2Uri(mFile);
         if (video) {
             mVideoLauncher.launch(uri);

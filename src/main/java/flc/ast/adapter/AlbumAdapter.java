@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import flc.ast.bean.AlbumEntity;
 import flc.ast.databinding.ItemAlbumContentBinding;
 
+import moguyun.shipin.android.BR;
 import moguyun.shipin.android.R;
 
 /** Albums of one type: 2002 the new-album entry (first id -1 item), 2001 the "more" entry (a later id -1 item). */
@@ -44,16 +45,15 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumEntity, BaseViewHolder> 
         if (binding == null) {
             return;
         }
-        binding.setVariable(3, item);
+        binding.setVariable(BR.item, item);
         binding.executePendingBindings();
         if (binding instanceof ItemAlbumContentBinding) {
             ItemAlbumContentBinding content = (ItemAlbumContentBinding) binding;
             boolean more = holder.getItemViewType() == TYPE_MORE;
             content.imageView.setImageResource(item.coverRes);
             if (more) {
-                content.labelText.setText(R.string.more);
+                content.labelText.setText(R.string.more); // the binding shows the album's name
             } else {
-                content.labelText.setText(item.name);
                 content.detailText.setText(TimeUtils.millis2String(item.creationTime, "yyyy-MM-dd"));
             }
             content.detailText.setVisibility(more ? View.GONE : View.VISIBLE);

@@ -1,5 +1,7 @@
 package flc.ast.jobs;
 
+import static flc.ast.TestSupport.title;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +51,6 @@ import flc.ast.activity.AlbumManageActivity;
 import flc.ast.activity.CollectManageActivity;
 import flc.ast.activity.HomeActivity;
 import flc.ast.adapter.FileManageAdapter;
-import flc.ast.view.TitleView;
 import model.CollectEntity;
 import model.MediaItem;
 import moguyun.shipin.android.R;
@@ -285,16 +286,6 @@ public class AlbumJobsTest {
         ViewGroup item = (ViewGroup) row(activity, position);
         item.getViewTreeObserver().dispatchOnPreDraw();
         return ((ImageView) item.getChildAt(0)).getDrawable() != null;
-    }
-
-    /** The latest toast's text (the app's toasts show it in their own view). */
-    private static String toast() {
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
-    private static TitleView title(Activity activity) {
-        return activity.getWindow().getDecorView().findViewWithTag("TitleView");
     }
 
     private static String string(int id) {

@@ -1,5 +1,7 @@
 package flc.ast.jobs;
 
+import static flc.ast.TestSupport.title;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,7 +60,6 @@ import flc.ast.databinding.ActivityEnterPasswordBinding;
 import flc.ast.activity.HomeActivity;
 import flc.ast.bean.AlbumEntity;
 import flc.ast.fragment.AlbumFragment;
-import flc.ast.view.TitleView;
 import model.MediaItem;
 import moguyun.shipin.android.R;
 import stark.common.basic.utils.SPUtil;
@@ -271,10 +271,6 @@ public class AlbumsJobsTest {
         return activity;
     }
 
-    private static TitleView title(Activity activity) {
-        return activity.getWindow().getDecorView().findViewWithTag("TitleView");
-    }
-
     /** A copy of {@code src} at {@code dest}, last modified at noon of the day. */
     private static void file(File src, File dest, String day) throws Exception {
         FileUtils.copy(src, dest);
@@ -384,23 +380,4 @@ public class AlbumsJobsTest {
         return intent;
     }
 
-    private static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && ShadowToast.getLatestToast() != null) {
-            TextView tv = findText(ShadowToast.getLatestToast().getView());
-            text = tv == null ? null : tv.getText().toString();
-        }
-        return text;
-    }
-
-    private static TextView findText(View view) {
-        if (view instanceof TextView) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView tv = findText(((ViewGroup) view).getChildAt(i));
-                if (tv != null) return tv;
-            }
-        }
-        return null;
-    }
 }

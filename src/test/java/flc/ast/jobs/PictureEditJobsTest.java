@@ -1,5 +1,6 @@
 package flc.ast.jobs;
 
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -294,12 +294,6 @@ public class PictureEditJobsTest {
 
     private Intent goTo(File picture, Class<? extends Fragment> tool) {
         return new Intent(app, PictureEditActivity.class).putExtra("path", picture.getPath()).putExtra("content", tool);
-    }
-
-    private static String toast() {
-        TestSupport.idle();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static PictureEditActivity openEditor(Intent intent) throws Exception {

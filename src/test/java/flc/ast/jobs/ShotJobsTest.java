@@ -16,8 +16,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -125,8 +122,7 @@ public class ShotJobsTest {
         TestSupport.idle();
         assertTrue(result.isFinishing());
         assertTrue(shot.isFinishing());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
-        assertEquals(app.getString(R.string.save_sys_gallery_tip), toast.getText().toString());
+        assertEquals(app.getString(R.string.save_sys_gallery_tip), TestSupport.toast());
         try (Cursor c = app.getContentResolver().query(table, new String[]{"_id"}, null, null, null)) {
             assertEquals(1, c.getCount());
             assertTrue(c.moveToFirst());

@@ -1,5 +1,6 @@
 package flc.ast.jobs;
 
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
@@ -348,12 +347,6 @@ public class VideoEditJobsTest {
         idle();
         assertEquals(RuntimeEnvironment.getApplication().getString(text), toast());
         ShadowToast.reset();
-    }
-
-    /** The text of the latest toast (ToastUtils puts it in the toast's own view). */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static void idle() {

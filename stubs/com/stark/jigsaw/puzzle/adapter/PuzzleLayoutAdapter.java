@@ -26,7 +26,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter<PuzzleLayoutAdapte
     private OnItemClickListener mListener;
     private int mSelected;
 
-    /** @param itemLayoutId item layout holding a PuzzleView (one is added to its root otherwise) */
+    /** @param itemLayoutId item layout whose root's first child is the PuzzleView */
     public PuzzleLayoutAdapter(@LayoutRes int itemLayoutId) {
         mItemLayoutId = itemLayoutId;
     }
@@ -72,21 +72,7 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter<PuzzleLayoutAdapte
 
         Holder(View view) {
             super(view);
-            PuzzleView found = find(view);
-            if (found == null) {
-                found = new PuzzleView(view.getContext(), null);
-                ((ViewGroup) view).addView(found, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            }
-            puzzle = found;
-        }
-
-        private static PuzzleView find(View v) {
-            if (v instanceof PuzzleView) return (PuzzleView) v;
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                PuzzleView p = find(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-            return null;
+            puzzle = (PuzzleView) ((ViewGroup) view).getChildAt(0);
         }
     }
 }
