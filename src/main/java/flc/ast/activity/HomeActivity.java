@@ -58,6 +58,11 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             }
         });
         tabs[0].setSelected(true);
+        mDataBinding.ivShot.setOnClickListener(v -> ShotActivity.start(this, false));
+        mDataBinding.ivShot.setOnLongClickListener(v -> {
+            ShotActivity.start(this, true);
+            return true;
+        });
     }
 
     @Override

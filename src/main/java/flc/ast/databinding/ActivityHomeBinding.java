@@ -1,6 +1,7 @@
 package flc.ast.databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -9,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 public abstract class ActivityHomeBinding extends ViewDataBinding {
 
+	@NonNull
+	public final ImageView ivShot;
 	@NonNull
 	public final TextView tvTab1;
 	@NonNull
@@ -19,12 +22,14 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 	public final ViewPager viewPager;
 
 	public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount
+		, ImageView ivShot
 		, TextView tvTab1
 		, TextView tvTab2
 		, TextView tvTab3
 		, ViewPager viewPager
 	) {
 		super(_bindingComponent, _root, _localFieldCount);
+		this.ivShot = ivShot;
 		this.tvTab1 = tvTab1;
 		this.tvTab2 = tvTab2;
 		this.tvTab3 = tvTab3;

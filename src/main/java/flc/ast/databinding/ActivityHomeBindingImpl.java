@@ -20,13 +20,15 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding  {
 		viewIdMap.put(R.id.tvTab1, 2);
 		viewIdMap.put(R.id.tvTab2, 3);
 		viewIdMap.put(R.id.tvTab3, 4);
+		viewIdMap.put(R.id.ivShot, 5);
 	}
 
 	public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-		this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
 	}
 	private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
+			, (android.widget.ImageView) bindings[5]
 			, (android.widget.TextView) bindings[2]
 			, (android.widget.TextView) bindings[3]
 			, (android.widget.TextView) bindings[4]

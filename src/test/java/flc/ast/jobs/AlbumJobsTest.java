@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -118,6 +120,7 @@ public class AlbumJobsTest {
         assertFalse(new File(PathUtil.getRootDir(), "encryption/a.jpg").exists());
 
         row(activity, 1).performClick(); // c
+        assertTrue(marked(row(activity, 1)) && !marked(row(activity, 2)));
         activity.mDataBinding.tvShare.performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -272,6 +275,12 @@ public class AlbumJobsTest {
             rows.add(item.header ? "H" + android.text.format.DateFormat.format("yyyy-MM-dd", item.entity.getDateAdded() * 1000L) : item.entity.getPath());
         }
         return String.join(" ", rows);
+    }
+
+    /** Whether the item's mark draws dj_qx (the blue dot) rather than dj_qx2 (the empty ring). */
+    private static boolean marked(View row) {
+        Drawable mark = ((ImageView) row.findViewById(R.id.ivSelect)).getDrawable().getCurrent();
+        return ((GradientDrawable) mark).getColor().getDefaultColor() == 0xFF4A7BFF;
     }
 
     private static View row(AlbumManageActivity activity, int position) {

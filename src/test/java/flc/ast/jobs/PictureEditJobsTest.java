@@ -233,11 +233,14 @@ public class PictureEditJobsTest {
         assertFalse(editor.isFinishing());
         tool.mDataBinding.ivFreeSplicingAdd.performClick();
         Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(8, ((SelectConfig) request.getSerializableExtra("config")).getMaxCount()); // the edited picture is the ninth
         ArrayList<SelectMediaEntity> picked = new ArrayList<>(Arrays.asList(entity(green.getPath(), MediaType.Type.IMAGE),
                 entity(blue.getPath(), MediaType.Type.IMAGE)));
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(SelectActivity.RESULTS, picked));
         TestSupport.await(() -> tool.mDataBinding.rvFreeSplicing.getAdapter().getItemCount() > 1);
         tap(tool.mDataBinding.rvFreeSplicing, 1); // one column, then two rows
+        tool.mDataBinding.ivFreeSplicingAdd.performClick(); // three placed: six more
+        assertEquals(6, ((SelectConfig) shadowOf(editor).getNextStartedActivityForResult().intent.getSerializableExtra("config")).getMaxCount());
         Bitmap saved = save(editor, "puzzle");
         int w = saved.getWidth(), h = saved.getHeight();
         assertTrue(near(saved.getPixel(w / 4, h / 2), Color.RED));

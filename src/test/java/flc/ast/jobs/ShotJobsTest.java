@@ -98,10 +98,14 @@ public class ShotJobsTest {
 
     private ShotActivity shot;
 
-    /** Starts the capture page, answers the camera's request as the device would and opens the result page. */
+    /** Starts the capture page from the home page's camera button (tap: picture, long press: video), answers the camera's request as the device would and opens the result page. */
     private ShotResultActivity shoot(boolean video, String action, Camera camera) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShotActivity.start(home, video);
+        if (video) {
+            home.mDataBinding.ivShot.performLongClick();
+        } else {
+            home.mDataBinding.ivShot.performClick();
+        }
         shot = Robolectric.buildActivity(ShotActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult request = shadowOf(shot).getNextStartedActivityForResult();
         assertEquals(action, request.intent.getAction());

@@ -91,7 +91,7 @@ public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPi
         super.onClickCallback(v);
         if (v.getId() == R.id.ivFreeSplicingAdd) {
             SelectConfig config = SelectConfig.getPhotoSelConfig(0);
-            config.setMaxCount(mMax - mBmpList.size());
+            config.setMaxCount(mMax - mBmpList.size() - mPaths.size());
             mLauncher.launch(config);
         }
     }
