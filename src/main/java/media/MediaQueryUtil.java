@@ -39,7 +39,7 @@ public class MediaQueryUtil {
                 SelectMediaEntity entity = new SelectMediaEntity();
                 entity.setPath(path);
                 entity.setType(type);
-                entity.setDateAdded(cursor.getInt(1));
+                entity.setDateAdded(cursor.getLong(1));
                 if (video) entity.setDuration(cursor.getLong(2));
                 list.add(entity);
             }
