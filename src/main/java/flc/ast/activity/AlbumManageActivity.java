@@ -360,12 +360,12 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
 
     public void onDelete() {
         String deletePermission = getString(R.string.get_delete_permission);
-        showDialog(getString(R.string.loading));
         StkPermissionHelper.reqManageExternalStoragePermission()
             .reqPermissionDesc(deletePermission)
             .callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
+                    showDialog(getString(R.string.loading));
                     RxUtil.create(new RxUtil.Callback<String>() {
 
                         @Override

@@ -1,6 +1,7 @@
 package flc.ast.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -53,15 +54,21 @@ public class RecycleBinManageActivity extends PrivateManageActivity {
                 StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(reqPermissionInfo).callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
+                        boolean restored = true;
                         for (SelectMediaEntity entity : selected) {
+                            Uri uri = null;
                             if (entity.getType() == MediaType.Type.VIDEO) {
-                                FileP2pUtil.copyPrivateVideoToPublic(mContext, entity.getPath());
+                                uri = FileP2pUtil.copyPrivateVideoToPublic(mContext, entity.getPath());
                             } else if (entity.getType() == MediaType.Type.IMAGE) {
-                                FileP2pUtil.copyPrivateImgToPublic(mContext, entity.getPath());
+                                uri = FileP2pUtil.copyPrivateImgToPublic(mContext, entity.getPath());
                             }
-                            FileUtils.delete(entity.getPath());
+                            if (uri != null) {
+                                FileUtils.delete(entity.getPath());
+                            } else {
+                                restored = false;
+                            }
                         }
-                        ToastUtils.showShort(R.string.restored);
+                        ToastUtils.showShort(restored ? R.string.restored : R.string.restore_failed);
                         mFileManageAdapter.clear();
                         getData();
                     }

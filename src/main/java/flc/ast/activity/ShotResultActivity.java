@@ -108,16 +108,26 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     }
 
     private void save() {
-        showDialog(getString(R.string.loading));
         if (TextUtils.isEmpty(shotResultPath)) {
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.get_permission_tips3)).callback(new StkPermissionHelper.ACallback() {
                 @Override
                 public void onGranted() {
-                    ImageUtils.save2Album(shotResultBitmap, Bitmap.CompressFormat.JPEG);
+                    showDialog(getString(R.string.loading));
+                    saved(ImageUtils.save2Album(shotResultBitmap, Bitmap.CompressFormat.JPEG) != null);
                 }
             }).request();
         } else {
-            FileP2pUtil.copyPrivateVideoToPublic(mContext, shotResultPath);
+            showDialog(getString(R.string.loading));
+            saved(FileP2pUtil.copyPrivateVideoToPublic(mContext, shotResultPath) != null);
+        }
+    }
+
+    /** Closes the shot pages once the picture or video is in the gallery; stays for another try if it is not. */
+    private void saved(boolean success) {
+        if (!success) {
+            dismissDialog();
+            ToastUtils.showShort(R.string.save_failed);
+            return;
         }
         ActivityUtils.finishActivity(ShotActivity.class);
         finish();

@@ -286,11 +286,11 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
     }
 
     public void clear() {
-        mSelectEntity.clear();
-        for (Map.Entry<Integer, SelectMediaEntity> e : mSelectEntity.entrySet()) {
+        for (Map.Entry<Integer, SelectMediaEntity> e : new ArrayList<>(mSelectEntity.entrySet())) {
             mSelectEntity.remove(e.getKey());
             notifyItemChanged(e.getKey());
         }
+        mSelectEntity.clear();
         for (Integer pos : new ArrayList<>(mSelectAllPos)) {
             mSelectAllPos.remove(pos);
             notifyItemChanged(pos);

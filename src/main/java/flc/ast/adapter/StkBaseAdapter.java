@@ -111,7 +111,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
                 selectedItems.put(adapterPosition, getItem(adapterPosition));
                 notifyDataSetChanged();
             } else {
-                for (int i = 0; i < selectedItems.size(); i++) {
+                for (int i = selectedItems.size() - 1; i >= 0; i--) {
                     int keyAt = selectedItems.keyAt(i);
                     selectedItems.remove(keyAt);
                     notifyItemChanged(keyAt);

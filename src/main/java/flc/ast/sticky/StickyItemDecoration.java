@@ -55,7 +55,9 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         if (this.adapter != adapter) {
             this.adapter = adapter;
             stickyPosition = -1;
-            adapter.registerAdapterDataObserver(new StickyDataObserver(this));
+            if (adapter != null) {
+                adapter.registerAdapterDataObserver(new StickyDataObserver(this));
+            }
         }
         if (this.adapter == null) {
             return;

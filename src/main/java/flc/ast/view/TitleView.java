@@ -188,7 +188,7 @@ public class TitleView extends FrameLayout {
     }
 
     public void setBackViewEnd(@DrawableRes int backViewEnd) {
-        backView.setCompoundDrawablesWithIntrinsicBounds(0, 0, backViewEnd, 0);
+        backView.setCompoundDrawablesWithIntrinsicBounds(backView.getCompoundDrawables()[0], null, getContext().getDrawable(backViewEnd), null);
     }
 
     public void setBackViewStart(@DrawableRes int backViewStart) {
@@ -218,7 +218,7 @@ public class TitleView extends FrameLayout {
     }
 
     public void setEndView2End(@DrawableRes int end2ViewEnd) {
-        end2View.setCompoundDrawablesWithIntrinsicBounds(0, 0, end2ViewEnd, 0);
+        end2View.setCompoundDrawablesWithIntrinsicBounds(end2View.getCompoundDrawables()[0], null, getContext().getDrawable(end2ViewEnd), null);
     }
 
     public void setEndView2Start(@DrawableRes int end2ViewStart) {
@@ -226,7 +226,7 @@ public class TitleView extends FrameLayout {
     }
 
     public void setEndViewEnd(@DrawableRes int endViewEnd) {
-        endView.setCompoundDrawablesWithIntrinsicBounds(0, 0, endViewEnd, 0);
+        endView.setCompoundDrawablesWithIntrinsicBounds(endView.getCompoundDrawables()[0], null, getContext().getDrawable(endViewEnd), null);
     }
 
     public void setEndViewStart(@DrawableRes int endViewStart) {
@@ -264,7 +264,7 @@ public class TitleView extends FrameLayout {
     }
 
     public void setTitleViewEnd(@DrawableRes int titleViewEnd) {
-        titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, titleViewEnd, 0);
+        titleView.setCompoundDrawablesWithIntrinsicBounds(titleView.getCompoundDrawables()[0], null, getContext().getDrawable(titleViewEnd), null);
     }
 
     public void setTitleViewStart(@DrawableRes int titleViewStart) {

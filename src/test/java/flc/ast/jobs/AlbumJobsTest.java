@@ -10,12 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.Process;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -145,7 +149,13 @@ public class AlbumJobsTest {
         assertTrue(new File(PathUtil.getRootDir() + "/encryption/c.jpg").exists());
         assertTrue(new File(PathUtil.getRootDir() + "/encryption/b.jpg").exists());
 
-        activity.mDataBinding.tvDelete.performClick(); // all-files access is granted (TestSupport)
+        allFilesAccess(AppOpsManager.MODE_ERRORED); // refused: nothing is deleted and no loading is left up
+        activity.mDataBinding.tvDelete.performClick();
+        TestSupport.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, mediaCount());
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        activity.mDataBinding.tvDelete.performClick(); // all-files access is granted
         TestSupport.await(() -> mediaCount() == 1 && activity.mFileManageAdapter.getData().size() == 2);
         assertEquals("H2024-03-04 " + a, rows(activity));
         assertTrue(new File(PathUtil.getRootDir() + "/recycle_bin/c.jpg").exists());
@@ -299,6 +309,11 @@ public class AlbumJobsTest {
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), mode);
     }
 
     private static int mediaCount() {

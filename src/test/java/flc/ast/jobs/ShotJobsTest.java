@@ -2,9 +2,12 @@ package flc.ast.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -90,6 +93,17 @@ public class ShotJobsTest {
         try (InputStream in = app.getContentResolver().openInputStream(saved)) {
             assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void pictureStaysUnsavedWhenStorageIsRefused() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ShotResultActivity result = shoot(false, MediaStore.ACTION_IMAGE_CAPTURE, out -> photo.compress(Bitmap.CompressFormat.JPEG, 95, out));
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        result.findViewById(R.id.ivShotResultSave).performClick();
+        TestSupport.idle();
+        assertFalse(result.isFinishing() || shot.isFinishing());
+        assertNotEquals(app.getString(R.string.save_sys_gallery_tip), TestSupport.toast());
     }
 
     private interface Camera {
