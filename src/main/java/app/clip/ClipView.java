@@ -205,7 +205,7 @@ public class ClipView extends BaseTrackView {
                             //防止滑动过度
                             if (width > 0) {
                                 if (Math.abs(deltaX) >= width) {
-                                    deltaX = width;
+                                    deltaX = deltaX < 0 ? -width : width;
                                 }
                             }
                             if (trackInfo == null) {
@@ -404,7 +404,7 @@ public class ClipView extends BaseTrackView {
                             //防止滑动过度
                             if (width > 0) {
                                 if (Math.abs(deltaX) >= width) {
-                                    deltaX = width;
+                                    deltaX = deltaX < 0 ? -width : width;
                                 }
                             }
                             if (trackInfo == null) {
@@ -466,7 +466,7 @@ public class ClipView extends BaseTrackView {
                             //防止滑动过度
                             if (width > 0) {
                                 if (Math.abs(deltaX) >= width) {
-                                    deltaX = width;
+                                    deltaX = deltaX < 0 ? -width : width;
                                 }
                             }
                             if (trackInfo == null) {
@@ -528,7 +528,7 @@ public class ClipView extends BaseTrackView {
                             //防止滑动过度
                             if (width > 0) {
                                 if (Math.abs(deltaX) >= width) {
-                                    deltaX = width;
+                                    deltaX = deltaX < 0 ? -width : width;
                                 }
                             }
                             if (trackInfo == null) {
@@ -596,7 +596,7 @@ public class ClipView extends BaseTrackView {
                             //防止滑动过度
                             if (width > 0) {
                                 if (Math.abs(deltaX) >= width) {
-                                    deltaX = width;
+                                    deltaX = deltaX < 0 ? -width : width;
                                 }
                             }
                             if (trackInfo == null) {
@@ -705,7 +705,7 @@ public class ClipView extends BaseTrackView {
                             //防止滑动过度
                             if (width > 0) {
                                 if (Math.abs(deltaX) >= width) {
-                                    deltaX = width;
+                                    deltaX = deltaX < 0 ? -width : width;
                                 }
                             }
                             if (trackInfo == null) {

@@ -60,7 +60,7 @@ public class FilterEffects {
     // FFmpeg filter expression for each filter constant (1..11)
     public static String getFilterCommand(int i) {
         if (i == 1) {
-            return "lutyuv='u=128:v=128'";
+            return "edgedetect=mode=wires,negate";
         }
         if (i == 2) {
             return "hue='h=60:s=-3'";

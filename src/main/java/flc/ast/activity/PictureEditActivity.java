@@ -82,7 +82,7 @@ public class PictureEditActivity extends BaseAc<ActivityPictureEditBinding> {
                 String path = mImgPath;
                 Bitmap bitmap = null;
                 if (!StringUtils.isSpace(path)) {
-                    bitmap = BitmapFactory.decodeFile(path);
+                    bitmap = ImageUtils.getBitmap(path, maxSize, maxSize);
                 }
                 emitter.onNext(bitmap);
             }

@@ -43,6 +43,8 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     private String mEditVideoPath;
     private Handler mHandler;
     private VideoViewModel mVideoViewModel;
+    /** Where playback stood when the page stopped; it goes on from there. */
+    private int mPosition;
     private final Runnable mTaskUpdateTime = new Runnable() {
         @Override
         public void run() {
@@ -87,13 +89,16 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        start();
+        mVideoView.seekTo(mPosition);
+        mVideoView.start();
+        mDataBinding.ivPlayStart.setSelected(true);
         mHandler.post(mTaskUpdateTime);
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        mPosition = mVideoView.getCurrentPosition();
         pause();
         mHandler.removeCallbacks(mTaskUpdateTime);
     }

@@ -180,6 +180,15 @@ public class PictureEditJobsTest {
     }
 
     @Test
+    public void largePictureIsLoadedWithinTheScreen() throws Exception {
+        Bitmap big = Bitmap.createBitmap(4000, 2400, Bitmap.Config.ARGB_8888);
+        big.eraseColor(Color.GREEN);
+        PictureEditActivity editor = openEditor(goTo(write(big, "big.png"), PictureEditTargets.filter));
+        TestSupport.await(() -> editor.getMainBit() != null);
+        assertTrue(editor.getMainBit().getWidth() <= 1080); // half the 1080x2160 screen's height
+    }
+
+    @Test
     public void stickerIsDrawnWherePlaced() throws Exception {
         int bg = Color.rgb(40, 40, 160);
         PictureEditActivity editor = openEditor(goTo(plain("s.png", bg), PictureEditTargets.sticker));

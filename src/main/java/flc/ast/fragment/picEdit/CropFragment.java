@@ -77,7 +77,7 @@ public class CropFragment extends BasePictureEditFragment<FragmentEditPicCropBin
 
     public void show() {
         mPicEditActivity.mCropView.setCropRect(getBitmapRect());
-        mPicEditActivity.mCropView.setRatioCropRect(getBitmapRect(), mCutAdapter.getItem(0).getRatio());
+        mPicEditActivity.mCropView.setRatioCropRect(getBitmapRect(), mCutAdapter.selectedItems.valueAt(0).getRatio());
     }
 
     private RectF getBitmapRect() {

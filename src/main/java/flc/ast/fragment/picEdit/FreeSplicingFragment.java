@@ -105,7 +105,9 @@ public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPi
                 int maxHeight = DensityUtil.getHeight(mContext) / 2;
                 for (String path : mPaths) {
                     Bitmap pieceBitmap = getScaleBitmap(path, maxWidth, maxHeight);
-                    mBmpList.add(pieceBitmap);
+                    if (pieceBitmap != null) {
+                        mBmpList.add(pieceBitmap);
+                    }
                 }
                 emitter.onNext(true);
             }
@@ -152,7 +154,7 @@ public class FreeSplicingFragment extends BasePictureEditFragment<FragmentEditPi
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+        return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     private void updatePuzzleLayout(PuzzleLayout puzzleLayout) {

@@ -139,6 +139,7 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
             return output.getAbsolutePath(); // 返回新复制文件的路径
         } catch (IOException e) {
             Log.e("AssetCopy", "Error copying asset to music directory: " + assetPath, e);
+            output.delete(); // 不留下不完整的文件
             return null; // 复制失败，返回 null
         }
     }
