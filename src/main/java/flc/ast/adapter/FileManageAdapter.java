@@ -290,7 +290,6 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
             mSelectEntity.remove(e.getKey());
             notifyItemChanged(e.getKey());
         }
-        mSelectEntity.clear();
         for (Integer pos : new ArrayList<>(mSelectAllPos)) {
             mSelectAllPos.remove(pos);
             notifyItemChanged(pos);
