@@ -3,6 +3,6 @@ package f5;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-public interface a_2 {
+public interface KAnnotatedElement {
     List<Annotation> getAnnotations();
 }

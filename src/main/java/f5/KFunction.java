@@ -1,6 +1,8 @@
 package f5;
 
-public interface e_2<R> extends b<R>, q4.a_2<R> {
+import kotlin.Function;
+
+public interface KFunction<R> extends KCallable<R>, Function<R> {
     boolean isExternal();
 
     boolean isInfix();

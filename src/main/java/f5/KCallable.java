@@ -3,7 +3,7 @@ package f5;
 import java.util.List;
 import java.util.Map;
 
-public interface b<R> extends a_2 {
+public interface KCallable<R> extends KAnnotatedElement {
     R call(Object... args);
 
     R callBy(Map<Object, ? extends Object> args);
@@ -12,9 +12,9 @@ public interface b<R> extends a_2 {
 
     List<Object> getTypeParameters();
 
-    j_2 getReturnType();
+    KType getReturnType();
 
-    k_2 getVisibility();
+    KVisibility getVisibility();
 
     boolean isAbstract();
 

@@ -1,4 +1,0 @@
-package b5;
-
-public interface l_2<T, V> {
-}

@@ -1,4 +1,0 @@
-package b5;
-
-public interface p_2<T, V, R> {
-}

@@ -1,0 +1,6 @@
+package f5;
+
+import kotlin.Unit;
+
+public interface KMutablePropertySetter<V> extends KFunction<Unit> {
+}

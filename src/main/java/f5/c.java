@@ -1,4 +1,0 @@
-package f5;
-
-public interface c<T> extends d_2, a_2 {
-}

@@ -1,4 +1,0 @@
-package q4;
-
-public interface a_2<R> {
-}

@@ -1,4 +1,0 @@
-package q4;
-
-public final class n_2 {
-}
