@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 
 import java.io.File;
-
-import media.ResourceCleaner;
 
 public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView mVideoView;
@@ -88,7 +87,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public void startPlayLogic() {
         mVideoView.setVideoPath(mUrl);
         mVideoView.start();
-        ResourceCleaner.register(this);
+        GSYVideoManager.register(this);
         updateStartButton();
     }
 

@@ -9,14 +9,14 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 
-import video.FullscreenHelper;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShotResultBinding;
 
 import moguyun.shipin.android.R;
 
-import media.ResourceCleaner;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -49,11 +49,11 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
             mDataBinding.gsyVv.getTitleTextView().setVisibility(View.GONE);
             mDataBinding.gsyVv.getBackButton().setVisibility(View.GONE);
 
-            FullscreenHelper fullscreenHelper = new FullscreenHelper(this, mDataBinding.gsyVv, null);
+            OrientationUtils orientationUtils = new OrientationUtils(this, mDataBinding.gsyVv, null);
             mDataBinding.gsyVv.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    fullscreenHelper.toggleFullscreen();
+                    orientationUtils.resolveByClick();
                 }
             });
 
@@ -74,7 +74,7 @@ public class ShotResultActivity extends BaseAc<ActivityShotResultBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ResourceCleaner.releaseAll();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -1,6 +1,5 @@
-// Stand-in for GSYVideoPlayer's video manager release (GSYVideoManager.releaseAllVideos): stops every player
-// that started playing.
-package media;
+// Stand-in for GSYVideoPlayer's GSYVideoManager: releaseAllVideos stops every player that started playing.
+package com.shuyu.gsyvideoplayer;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -9,14 +8,14 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class ResourceCleaner {
+public class GSYVideoManager {
     private static final Set<StandardGSYVideoPlayer> PLAYERS = Collections.newSetFromMap(new WeakHashMap<>());
 
     public static void register(StandardGSYVideoPlayer player) {
         PLAYERS.add(player);
     }
 
-    public static void releaseAll() {
+    public static void releaseAllVideos() {
         for (StandardGSYVideoPlayer player : new ArrayList<>(PLAYERS)) player.release();
         PLAYERS.clear();
     }

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's OrientationUtils: toggles the page between portrait and full-screen landscape.
-package video;
+package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -7,18 +7,18 @@ import android.view.WindowManager;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-public class FullscreenHelper {
+public class OrientationUtils {
     private final Activity mActivity;
     private final StandardGSYVideoPlayer mPlayer;
     private boolean mFullscreen;
 
     /** @param onChanged not used (the app passes null) */
-    public FullscreenHelper(Activity activity, StandardGSYVideoPlayer player, Runnable onChanged) {
+    public OrientationUtils(Activity activity, StandardGSYVideoPlayer player, Runnable onChanged) {
         mActivity = activity;
         mPlayer = player;
     }
 
-    public void toggleFullscreen() {
+    public void resolveByClick() {
         mFullscreen = !mFullscreen;
         mActivity.setRequestedOrientation(mFullscreen
                 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
