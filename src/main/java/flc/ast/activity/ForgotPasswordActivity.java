@@ -29,10 +29,10 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.event5Container);
         String question = SPUtil.getString(mContext, "question", "");
         mAnswer = SPUtil.getString(mContext, "answer", "");
-        mDataBinding.tvSubmit.setText(question);
-        mDataBinding.ivBack.setOnClickListener(this);
-        mDataBinding.ivClear.setOnClickListener(this);
-        mDataBinding.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mDataBinding.tvQuestion.setText(question);
+        mDataBinding.ivCancel.setOnClickListener(this);
+        mDataBinding.ivNext.setOnClickListener(this);
+        mDataBinding.etAnswer.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -56,7 +56,7 @@ public class ForgotPasswordActivity extends BaseAc<ActivityForgotPasswordBinding
     }
 
     private void determine() {
-        if (!mDataBinding.editText.getText().toString().trim().equals(mAnswer)) {
+        if (!mDataBinding.etAnswer.getText().toString().trim().equals(mAnswer)) {
             ToastUtils.showShort(R.string.wrong_secret_security_answer);
             return;
         }

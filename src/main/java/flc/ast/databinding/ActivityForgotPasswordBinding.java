@@ -14,17 +14,17 @@ import stark.common.basic.view.container.StkEvent5Container;
 
 public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatEditText editText;
+    public final AppCompatEditText etAnswer;
     @NonNull
     public final StkEvent1Container event1Container;
     @NonNull
     public final StkEvent5Container event5Container;
     @NonNull
-    public final AppCompatImageView ivBack;
+    public final AppCompatImageView ivCancel;
     @NonNull
-    public final AppCompatImageView ivClear;
+    public final AppCompatImageView ivNext;
     @NonNull
-    public final AppCompatTextView tvSubmit;
+    public final AppCompatTextView tvQuestion;
     @NonNull
     public final TextView tvType;
 
@@ -33,12 +33,12 @@ public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
         StkEvent1Container stkEvent1Container, StkEvent5Container stkEvent5Container,
         AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView, TextView textView){
         super(obj, view, localFieldCount);
-        this.editText = appCompatEditText;
+        this.etAnswer = appCompatEditText;
         this.event1Container = stkEvent1Container;
         this.event5Container = stkEvent5Container;
-        this.ivBack = appCompatImageView;
-        this.ivClear = appCompatImageView2;
-        this.tvSubmit = appCompatTextView;
+        this.ivCancel = appCompatImageView;
+        this.ivNext = appCompatImageView2;
+        this.tvQuestion = appCompatTextView;
         this.tvType = textView;
     }
 
