@@ -102,10 +102,10 @@ public class AlbumListActivity extends BaseAc<ActivityAlbumListBinding> implemen
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int p) {
         mClickItem = (AlbumEntity) adapter.getItem(p);
         switch (adapter.getItemViewType(p)) {
-            case 2002:
+            case AlbumAdapter.TYPE_ADD:
                 mRenameDialog.show();
                 break;
-            case 2001:
+            case AlbumAdapter.TYPE_MORE:
                 break;
             default:
                 if (view.getId() == R.id.ivAlbumEdit) {

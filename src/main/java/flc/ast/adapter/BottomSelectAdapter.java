@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
+import moguyun.shipin.android.BR;
 import moguyun.shipin.android.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -35,7 +36,7 @@ public class BottomSelectAdapter extends StkProviderMultiAdapter<SelectMediaEnti
             SelectMediaEntity bean = (SelectMediaEntity) o;
             ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
             if (binding != null) {
-                binding.setVariable(5, bean);
+                binding.setVariable(BR.media, bean);
                 binding.executePendingBindings();
             }
         }

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import model.MediaItem;
 
+import moguyun.shipin.android.BR;
 import moguyun.shipin.android.R;
 
 import layout.HeadSpanSizeLookup;
@@ -162,8 +163,8 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
             SelectMediaEntity bean = mSelectEntity.get(adapterPosition);
             ViewGroup root = (ViewGroup) (binding.getRoot());
             setSelect(root, bean != null);
-            binding.setVariable(2, mCurPos.get(adapterPosition));
-            binding.setVariable(5, item.entity);
+            binding.setVariable(BR.text, mCurPos.get(adapterPosition));
+            binding.setVariable(BR.media, item.entity);
             binding.executePendingBindings();
         }
     }

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import moguyun.shipin.android.BR;
 import moguyun.shipin.android.R;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -120,8 +121,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
             SelectMediaEntity entity = adapter.selectedEntities.get(adapterPosition);
             ViewGroup root = (ViewGroup) (binding.getRoot());
             adapter.setSelect(root, entity != null);
-            binding.setVariable(2, adapter.selectNumbers.get(adapterPosition));
-            binding.setVariable(5, bean);
+            binding.setVariable(BR.text, adapter.selectNumbers.get(adapterPosition));
+            binding.setVariable(BR.media, bean);
             binding.executePendingBindings();
         }
     }

@@ -16,6 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import moguyun.shipin.android.BR;
+
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
 /**
@@ -85,7 +87,7 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
                 helper.getView(viewId).setSelected(isSelected);
             }
         }
-        binding.setVariable(3, data);
+        binding.setVariable(BR.item, data);
         binding.executePendingBindings();
     }
 

@@ -83,10 +83,10 @@ public class AlbumFragment extends BaseNoModelFragment<FragmentAlbumBinding> imp
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mClickItem = (AlbumEntity) adapter.getItem(position);
         switch (adapter.getItemViewType(position)) {
-            case 2001:
+            case AlbumAdapter.TYPE_MORE:
                 AlbumListActivity.goTo(mContext, mClickItem.type);
                 break;
-            case 2002:
+            case AlbumAdapter.TYPE_ADD:
                 mRenameDialog.show();
                 break;
             default:

@@ -23,7 +23,7 @@ public class SelectContract extends ActivityResultContract<SelectConfig, List<Se
     public Intent createIntent(@NonNull Context context, SelectConfig input) {
         SelectConfig config = (SelectConfig) input;
         Intent intent = new Intent(context, SelectActivity.class);
-        intent.putExtra("config", config);
+        intent.putExtra(SelectActivity.CONFIG, config);
         return intent;
     }
 
@@ -31,7 +31,7 @@ public class SelectContract extends ActivityResultContract<SelectConfig, List<Se
     public List<SelectMediaEntity> parseResult(int i, @Nullable Intent intent) {
         ArrayList resultList;
         if (i == Activity.RESULT_OK && intent != null) {
-            resultList = (ArrayList) intent.getSerializableExtra("return");
+            resultList = (ArrayList) intent.getSerializableExtra(SelectActivity.RESULTS);
             if (resultList == null) {
                 resultList = new ArrayList<>();
             }

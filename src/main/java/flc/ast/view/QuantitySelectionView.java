@@ -49,12 +49,12 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QuantitySelectionView);
 
-            total = typedArray.getInteger(4, 5);
-            defaultResId = typedArray.getResourceId(1, -1);
-            selectedResId = typedArray.getResourceId(2, -1);
+            total = typedArray.getInteger(R.styleable.QuantitySelectionView_total, 5);
+            defaultResId = typedArray.getResourceId(R.styleable.QuantitySelectionView_defaultImg, -1);
+            selectedResId = typedArray.getResourceId(R.styleable.QuantitySelectionView_selImg, -1);
 
-            int default_check = typedArray.getInteger(3, 0);
-            float width = typedArray.getDimension(0, 3);
+            int default_check = typedArray.getInteger(R.styleable.QuantitySelectionView_defaultCheck, 0);
+            float width = typedArray.getDimension(R.styleable.QuantitySelectionView_itemSpacing, 3);
             //注意: 在最后进行资源回收
             typedArray.recycle();
 

@@ -52,17 +52,17 @@ public class TitleView extends FrameLayout {
      * @param arg 属性
      */
     private void setImg(TypedArray arg) {
-        int startImgSrcId = arg.getResourceId(1, -1);
-        int endImgSrcId = arg.getResourceId(0, -1);
-        int titleStartImgSrcId = arg.getResourceId(13, -1);
-        int titleEndImgSrcId = arg.getResourceId(9, -1);
+        int startImgSrcId = arg.getResourceId(R.styleable.TitleView_backImgStart, -1);
+        int endImgSrcId = arg.getResourceId(R.styleable.TitleView_backImgEnd, -1);
+        int titleStartImgSrcId = arg.getResourceId(R.styleable.TitleView_titleImgStart, -1);
+        int titleEndImgSrcId = arg.getResourceId(R.styleable.TitleView_titleImgEnd, -1);
 
-        int endTVStartImgSrcId = arg.getResourceId(10, -1);
-        int endTVEndImgSrcId = arg.getResourceId(8, -1);
-        int end2ImgStartSrcId = arg.getResourceId(6, -1);
-        int end2ImgEndSrcId = arg.getResourceId(5, -1);
+        int endTVStartImgSrcId = arg.getResourceId(R.styleable.TitleView_endImgStart, -1);
+        int endTVEndImgSrcId = arg.getResourceId(R.styleable.TitleView_endImgEnd, -1);
+        int end2ImgStartSrcId = arg.getResourceId(R.styleable.TitleView_end2ImgStart, -1);
+        int end2ImgEndSrcId = arg.getResourceId(R.styleable.TitleView_end2ImgEnd, -1);
 
-        int backGroundId = arg.getResourceId(4, -1);
+        int backGroundId = arg.getResourceId(R.styleable.TitleView_bgImg, -1);
 
         if (startImgSrcId != -1) {
             setBackViewStart(startImgSrcId);
@@ -98,10 +98,10 @@ public class TitleView extends FrameLayout {
      * @param arg 属性
      */
     private void setText(TypedArray arg) {
-        String backText = arg.getString(2);
-        String titleText = arg.getString(14);
-        String endText = arg.getString(11);
-        String end2Text = arg.getString(7);
+        String backText = arg.getString(R.styleable.TitleView_backText);
+        String titleText = arg.getString(R.styleable.TitleView_titleText);
+        String endText = arg.getString(R.styleable.TitleView_endText);
+        String end2Text = arg.getString(R.styleable.TitleView_end2Text);
         setBackText(backText);
         setTitleText(titleText);
         setEndText(endText);
@@ -109,9 +109,9 @@ public class TitleView extends FrameLayout {
     }
 
     private void setTextColor(TypedArray arg) {
-        int backTextColor = arg.getColor(3, -1101);
-        int titleTextColor = arg.getColor(15, -1101);
-        int endTextColor = arg.getColor(12, -1101);
+        int backTextColor = arg.getColor(R.styleable.TitleView_backTextColor, -1101);
+        int titleTextColor = arg.getColor(R.styleable.TitleView_titleTvColor, -1101);
+        int endTextColor = arg.getColor(R.styleable.TitleView_endTextColor, -1101);
         if (backTextColor != -1101) {
             setBackTextColor(backTextColor);
         }
