@@ -61,13 +61,13 @@ public class ClipView extends BaseTrackView {
     public Bitmap rightSliderBitmap;
     public Bitmap audioWaveBitmap;
     public TrackInfo trackInfo;
-    public int handleInset;
+    public int labelMargin;
     public int labelColor;
     public int labelWidth;
     public int labelHeight;
-    public int sliderMinGap;
+    public int sliderWidth;
     public int strokeWidth;
-    public int frameCount;
+    public int frameWidth;
     public int edgePadding;
     @ColorInt
     public int borderColor = Color.WHITE;
@@ -80,7 +80,7 @@ public class ClipView extends BaseTrackView {
 
     public Rect backgroundRect; //背景
     public RectF clipLeftRect, clipRightRect; //裁剪left&right
-    public RectF cropFirstRect, cropSecondLeftRect, cropSecondRect, cropThirdRect; //裁剪cropFirstRect,cropSecondLeftRect&cropSecondRect,cropThirdRect
+    public RectF cropFirstLeftRect, cropFirstRightRect, cropSecondLeftRect, cropSecondRightRect; //裁剪cropFirstLeftRect,cropFirstRightRect&cropSecondLeftRect,cropSecondRightRect
     public RectF splitRect, splitRightRect; //分割left&right
     public RectF leftLabelRect, cropLabelRect, cropRightLabelRect, splitLabelRect, splitSecondLabelRect;//label
     public RectF waveRect; //音频波形
@@ -97,9 +97,9 @@ public class ClipView extends BaseTrackView {
     public void init(AttributeSet attrs, int defStyle) {
         thumbnails = new ArrayList<>();
         edgePadding = SizeUtils.dp2px(41); //轨道时间内容出现位置
-        frameCount = (int) (2000 * pixelsPerMs); //2秒对应的像素宽度
+        frameWidth = (int) (2000 * pixelsPerMs); //2秒对应的像素宽度
         strokeWidth = SizeUtils.dp2px(5); //边框线宽
-        sliderMinGap = SizeUtils.dp2px(20); //滑块宽度
+        sliderWidth = SizeUtils.dp2px(20); //滑块宽度
 
         leftSliderBitmap = BitmapFactory.decodeResource(getResources(), moguyun.shipin.android.R.mipmap.aa_icon_slide_left);
         rightSliderBitmap = BitmapFactory.decodeResource(getResources(), moguyun.shipin.android.R.mipmap.aa_icon_right_sliding);
@@ -107,10 +107,10 @@ public class ClipView extends BaseTrackView {
         backgroundRect = new Rect(); //背景
         clipLeftRect = new RectF();
         clipRightRect = new RectF();
-        cropFirstRect = new RectF();
+        cropFirstLeftRect = new RectF();
+        cropFirstRightRect = new RectF();
         cropSecondLeftRect = new RectF();
-        cropSecondRect = new RectF();
-        cropThirdRect = new RectF();
+        cropSecondRightRect = new RectF();
         splitRect = new RectF();
         splitRightRect = new RectF();
         leftLabelRect = new RectF();
@@ -121,7 +121,7 @@ public class ClipView extends BaseTrackView {
         waveRect = new RectF();
 
         labelColor = Color.parseColor("#80000000"); //label背景色
-        handleInset = SizeUtils.dp2px(9); //label到顶部及滑块的间距
+        labelMargin = SizeUtils.dp2px(9); //label到顶部及滑块的间距
         clipMode = TrackModel.ClipMode.CLIP; //默认裁剪模式
         labelHeight = SizeUtils.dp2px(12); //label高度
         labelWidth = SizeUtils.dp2px(32); //label宽度
@@ -161,15 +161,15 @@ public class ClipView extends BaseTrackView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int defaultWidth;
+        int contentWidth;
         if (width == 0) {
-            defaultWidth = this.defaultWidth;
+            contentWidth = this.defaultWidth;
         } else {
-            defaultWidth = width;
+            contentWidth = width;
         }
 
         //设置裁剪控件的大小
-        setMeasuredDimension((edgePadding * 2) + defaultWidth, height);
+        setMeasuredDimension((edgePadding * 2) + contentWidth, height);
     }
 
     @Override
@@ -179,7 +179,6 @@ public class ClipView extends BaseTrackView {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: //按下事件
                         lastTouchX = event.getX();
-                        event.getY();
 
                         //通知父控件不要拦截事件
                         getParent().requestDisallowInterceptTouchEvent(true);
@@ -194,8 +193,6 @@ public class ClipView extends BaseTrackView {
                         }
                         break;
                     case MotionEvent.ACTION_MOVE: //拖动事件
-                        event.getX();
-                        event.getY();
                         float currentX = event.getX();
                         float deltaX = currentX - lastTouchX;
                         if (draggingLeft) {
@@ -217,14 +214,14 @@ public class ClipView extends BaseTrackView {
 
                             // 限制左侧滑块不能超过视频起始位置
                             if (clipLeftRect.right < edgePadding) {
-                                clipLeftRect.left = edgePadding - sliderMinGap;
+                                clipLeftRect.left = edgePadding - sliderWidth;
                                 clipLeftRect.right = edgePadding;
                             }
 
                             // 限制左侧滑块不能超过右侧滑块的位置
                             if (clipLeftRect.right > clipRightRect.left) {
                                 clipLeftRect.right = clipRightRect.left;
-                                clipLeftRect.left = clipRightRect.left - sliderMinGap;
+                                clipLeftRect.left = clipRightRect.left - sliderWidth;
                             }
 
                             if (clipVideoListener != null) {
@@ -233,16 +230,16 @@ public class ClipView extends BaseTrackView {
 
                                 long startTime, endTime;
 
-                                if (trackInfo.reversed) {//变速状态
-                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.reversedSpeed));
-                                    endTime = trackInfo.endOffset - (long) ((trackInfo.reversedTime - nextTime) * trackInfo.reversedSpeed);
+                                if (trackInfo.speedChanged) {//变速状态
+                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.changedSpeed));
+                                    endTime = trackInfo.endOffset - (long) ((trackInfo.changedTime - nextTime) * trackInfo.changedSpeed);
 
                                     if (clipLeftRect.right == edgePadding) { //拖动到最左侧
                                         startTime = trackInfo.baseOffset;
                                         currentTime = 0;
                                     }
                                     if (clipRightRect.left == edgePadding + width) { //拖动到最右侧
-                                        nextTime = trackInfo.reversedTime;
+                                        nextTime = trackInfo.changedTime;
                                         endTime = trackInfo.endOffset;
                                     }
 
@@ -290,13 +287,13 @@ public class ClipView extends BaseTrackView {
                             // 限制右侧滑块不能超过左侧滑块的位置
                             if (clipRightRect.left < clipLeftRect.right) {
                                 clipRightRect.left = clipLeftRect.right;
-                                clipRightRect.right = clipLeftRect.right + sliderMinGap;
+                                clipRightRect.right = clipLeftRect.right + sliderWidth;
                             }
 
                             // 限制右侧滑块不能超过视频结束位置
                             if (clipRightRect.left > width + edgePadding) {
                                 clipRightRect.left = width + edgePadding;
-                                clipRightRect.right = width + edgePadding + sliderMinGap;
+                                clipRightRect.right = width + edgePadding + sliderWidth;
                             }
 
                             if (clipVideoListener != null) {
@@ -305,16 +302,16 @@ public class ClipView extends BaseTrackView {
 
                                 long startTime, endTime;
 
-                                if (trackInfo.reversed) {//变速状态
-                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.reversedSpeed));
+                                if (trackInfo.speedChanged) {//变速状态
+                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.changedSpeed));
                                     if (clipLeftRect.right == edgePadding) { //拖动到最左侧
                                         startTime = trackInfo.baseOffset;
                                         currentTime = 0;
                                     }
-                                    endTime = trackInfo.endOffset - (long) ((trackInfo.reversedTime - nextTime) * trackInfo.reversedSpeed);
+                                    endTime = trackInfo.endOffset - (long) ((trackInfo.changedTime - nextTime) * trackInfo.changedSpeed);
 
                                     if (clipRightRect.left == edgePadding + width) { //拖动到最右侧
-                                        nextTime = trackInfo.reversedTime;
+                                        nextTime = trackInfo.changedTime;
                                         endTime = trackInfo.endOffset;
                                     }
 
@@ -372,18 +369,17 @@ public class ClipView extends BaseTrackView {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: //按下事件
                         lastTouchX = event.getX();
-                        event.getY();
 
                         //通知父控件不要拦截事件
                         getParent().requestDisallowInterceptTouchEvent(true);
 
-                        if (lastTouchX >= cropFirstRect.left && lastTouchX <= cropFirstRect.right) {
+                        if (lastTouchX >= cropFirstLeftRect.left && lastTouchX <= cropFirstLeftRect.right) {
                             draggingCropFirstLeft = true; // 开始拖动左侧滑块
-                        } else if (lastTouchX >= cropSecondLeftRect.left && lastTouchX <= cropSecondLeftRect.right) {
+                        } else if (lastTouchX >= cropFirstRightRect.left && lastTouchX <= cropFirstRightRect.right) {
                             draggingCropFirstRight = true; // 开始拖动右侧滑块
-                        } else if (lastTouchX >= cropSecondRect.left && lastTouchX <= cropSecondRect.right) {
+                        } else if (lastTouchX >= cropSecondLeftRect.left && lastTouchX <= cropSecondLeftRect.right) {
                             draggingCropSecondLeft = true; // 开始拖动左侧滑块
-                        } else if (lastTouchX >= cropThirdRect.left && lastTouchX <= cropThirdRect.right) {
+                        } else if (lastTouchX >= cropSecondRightRect.left && lastTouchX <= cropSecondRightRect.right) {
                             draggingCropSecondRight = true; // 开始拖动右侧滑块
                         } else {
                             draggingCropFirstLeft = false;
@@ -393,8 +389,6 @@ public class ClipView extends BaseTrackView {
                         }
                         break;
                     case MotionEvent.ACTION_MOVE: //拖动事件
-                        event.getX();
-                        event.getY();
                         float currentX = event.getX();
                         float deltaX = currentX - lastTouchX;
                         if (draggingCropFirstLeft) {
@@ -411,32 +405,32 @@ public class ClipView extends BaseTrackView {
                                 return true;
                             }
 
-                            cropFirstRect.left += deltaX; //调整左侧滑块的位置
-                            cropFirstRect.right += deltaX;
+                            cropFirstLeftRect.left += deltaX; //调整左侧滑块的位置
+                            cropFirstLeftRect.right += deltaX;
 
                             // 限制左侧滑块不能超过视频起始位置
-                            if (cropFirstRect.right < edgePadding) {
-                                cropFirstRect.left = edgePadding - sliderMinGap;
-                                cropFirstRect.right = edgePadding;
+                            if (cropFirstLeftRect.right < edgePadding) {
+                                cropFirstLeftRect.left = edgePadding - sliderWidth;
+                                cropFirstLeftRect.right = edgePadding;
                             }
 
                             // 限制左侧滑块不能超过右侧滑块的位置
-                            if (cropFirstRect.right > cropSecondLeftRect.left) {
-                                cropFirstRect.right = cropSecondLeftRect.left;
-                                cropFirstRect.left = cropSecondLeftRect.left - sliderMinGap;
+                            if (cropFirstLeftRect.right > cropFirstRightRect.left) {
+                                cropFirstLeftRect.right = cropFirstRightRect.left;
+                                cropFirstLeftRect.left = cropFirstRightRect.left - sliderWidth;
                             }
 
                             invalidate(); // 重新绘制控件
                             if (clipVideoListener != null) {
-                                long currentTime = (long) ((cropFirstRect.right - edgePadding) / pixelsPerMs); //移动的时间
-                                long nextTime = (long) ((cropSecondLeftRect.right - edgePadding) / pixelsPerMs); //移动的时间
+                                long currentTime = (long) ((cropFirstLeftRect.right - edgePadding) / pixelsPerMs); //移动的时间
+                                long nextTime = (long) ((cropFirstRightRect.right - edgePadding) / pixelsPerMs); //移动的时间
 
                                 long startTime, endTime;
 
-                                if (trackInfo.reversed) {//变速状态
-                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.reversedSpeed));
+                                if (trackInfo.speedChanged) {//变速状态
+                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.changedSpeed));
 
-                                    if (cropFirstRect.right == edgePadding) { //拖动到最左侧
+                                    if (cropFirstLeftRect.right == edgePadding) { //拖动到最左侧
                                         startTime = trackInfo.baseOffset;
                                         currentTime = 0;
                                     }
@@ -444,7 +438,7 @@ public class ClipView extends BaseTrackView {
                                 } else {//非变速状态
                                     startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.normalSpeed));
 
-                                    if (cropFirstRect.right == edgePadding) { //拖动到最左侧
+                                    if (cropFirstLeftRect.right == edgePadding) { //拖动到最左侧
                                         startTime = trackInfo.baseOffset;
                                         currentTime = 0;
                                     }
@@ -452,7 +446,7 @@ public class ClipView extends BaseTrackView {
                                 }
 
                                 //新轨道总时长：
-                                long originTime = (long) ((nextTime - currentTime) * (trackInfo.reversed ? trackInfo.reversedSpeed : trackInfo.normalSpeed));
+                                long originTime = (long) ((nextTime - currentTime) * (trackInfo.speedChanged ? trackInfo.changedSpeed : trackInfo.normalSpeed));
                                 endTime = startTime + originTime;
 
                                 Log.d(tag, "CROP--1--原始裁剪过后的时间：" + originTime + "起始点：" + startTime + "结束点：" + endTime + "速度裁剪时间：" + currentTime + "----" + nextTime);
@@ -473,32 +467,32 @@ public class ClipView extends BaseTrackView {
                                 return true;
                             }
 
-                            cropSecondLeftRect.left += deltaX; //调整右侧滑块的位置
-                            cropSecondLeftRect.right += deltaX;
+                            cropFirstRightRect.left += deltaX; //调整右侧滑块的位置
+                            cropFirstRightRect.right += deltaX;
 
                             // 限制右侧滑块不能超过左侧滑块的位置
-                            if (cropSecondLeftRect.left < cropFirstRect.right) {
-                                cropSecondLeftRect.left = cropFirstRect.right;
-                                cropSecondLeftRect.right = cropFirstRect.right + sliderMinGap;
+                            if (cropFirstRightRect.left < cropFirstLeftRect.right) {
+                                cropFirstRightRect.left = cropFirstLeftRect.right;
+                                cropFirstRightRect.right = cropFirstLeftRect.right + sliderWidth;
                             }
 
                             // 限制右侧滑块不能超过第二段左侧滑块的位置
-                            if (cropSecondLeftRect.right > cropSecondRect.left) {
-                                cropSecondLeftRect.right = cropSecondRect.left;
-                                cropSecondLeftRect.left = cropSecondRect.left - sliderMinGap;
+                            if (cropFirstRightRect.right > cropSecondLeftRect.left) {
+                                cropFirstRightRect.right = cropSecondLeftRect.left;
+                                cropFirstRightRect.left = cropSecondLeftRect.left - sliderWidth;
                             }
 
                             invalidate(); // 重新绘制控件
                             if (clipVideoListener != null) {
-                                long currentTime = (long) ((cropFirstRect.right - edgePadding) / pixelsPerMs); //移动的时间
-                                long nextTime = (long) ((cropSecondLeftRect.right - edgePadding) / pixelsPerMs); //移动的时间
+                                long currentTime = (long) ((cropFirstLeftRect.right - edgePadding) / pixelsPerMs); //移动的时间
+                                long nextTime = (long) ((cropFirstRightRect.right - edgePadding) / pixelsPerMs); //移动的时间
 
                                 long startTime, endTime;
 
-                                if (trackInfo.reversed) {//变速状态
-                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.reversedSpeed));
+                                if (trackInfo.speedChanged) {//变速状态
+                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.changedSpeed));
 
-                                    if (cropFirstRect.right == edgePadding) { //拖动到最左侧
+                                    if (cropFirstLeftRect.right == edgePadding) { //拖动到最左侧
                                         startTime = trackInfo.baseOffset;
                                         currentTime = 0;
                                     }
@@ -506,7 +500,7 @@ public class ClipView extends BaseTrackView {
                                 } else {//非变速状态
                                     startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.normalSpeed));
 
-                                    if (cropFirstRect.right == edgePadding) { //拖动到最左侧
+                                    if (cropFirstLeftRect.right == edgePadding) { //拖动到最左侧
                                         startTime = trackInfo.baseOffset;
                                         currentTime = 0;
                                     }
@@ -514,7 +508,7 @@ public class ClipView extends BaseTrackView {
                                 }
 
                                 //新轨道总时长：
-                                long originTime = (long) ((nextTime - currentTime) * (trackInfo.reversed ? trackInfo.reversedSpeed : trackInfo.normalSpeed));
+                                long originTime = (long) ((nextTime - currentTime) * (trackInfo.speedChanged ? trackInfo.changedSpeed : trackInfo.normalSpeed));
                                 endTime = startTime + originTime;
 
                                 Log.d(tag, "CROP--1--原始裁剪过后的时间：" + originTime + "起始点：" + startTime + "结束点：" + endTime + "速度裁剪时间：" + currentTime + "----" + nextTime);
@@ -535,47 +529,47 @@ public class ClipView extends BaseTrackView {
                                 return true;
                             }
 
-                            cropSecondRect.left += deltaX; //调整左侧滑块的位置
-                            cropSecondRect.right += deltaX;
+                            cropSecondLeftRect.left += deltaX; //调整左侧滑块的位置
+                            cropSecondLeftRect.right += deltaX;
 
                             // 限制左侧滑块不能超过第一段右侧滑块的位置
-                            if (cropSecondRect.left < cropSecondLeftRect.right) {
-                                cropSecondRect.left = cropSecondLeftRect.right;
-                                cropSecondRect.right = cropSecondLeftRect.right + sliderMinGap;
+                            if (cropSecondLeftRect.left < cropFirstRightRect.right) {
+                                cropSecondLeftRect.left = cropFirstRightRect.right;
+                                cropSecondLeftRect.right = cropFirstRightRect.right + sliderWidth;
                             }
 
                             // 限制左侧滑块不能超过右侧滑块的位置
-                            if (cropSecondRect.right > cropThirdRect.left) {
-                                cropSecondRect.right = cropThirdRect.left;
-                                cropSecondRect.left = cropThirdRect.left - sliderMinGap;
+                            if (cropSecondLeftRect.right > cropSecondRightRect.left) {
+                                cropSecondLeftRect.right = cropSecondRightRect.left;
+                                cropSecondLeftRect.left = cropSecondRightRect.left - sliderWidth;
                             }
 
                             invalidate(); // 重新绘制控件
                             if (clipVideoListener != null) {
-                                long currentTime = (long) ((cropSecondRect.left - edgePadding) / pixelsPerMs); //移动的时间
-                                long nextTime = (long) ((cropThirdRect.left - edgePadding) / pixelsPerMs); //移动的时间
+                                long currentTime = (long) ((cropSecondLeftRect.left - edgePadding) / pixelsPerMs); //移动的时间
+                                long nextTime = (long) ((cropSecondRightRect.left - edgePadding) / pixelsPerMs); //移动的时间
 
                                 long startTime, endTime;
 
-                                if (trackInfo.reversed) {//变速状态
-                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.reversedSpeed));
+                                if (trackInfo.speedChanged) {//变速状态
+                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.changedSpeed));
 
-                                    if (cropThirdRect.left == edgePadding + width) { //拖动到最右侧
-                                        nextTime = trackInfo.reversedTime;
+                                    if (cropSecondRightRect.left == edgePadding + width) { //拖动到最右侧
+                                        nextTime = trackInfo.changedTime;
                                     }
 
                                 } else {//非变速状态
                                     startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.normalSpeed));
 
-                                    if (cropThirdRect.left == edgePadding + width) { //拖动到最右侧
+                                    if (cropSecondRightRect.left == edgePadding + width) { //拖动到最右侧
                                         nextTime = trackInfo.normalTime;
                                     }
 
                                 }
 
                                 //新轨道结束点：
-                                endTime = (long) ((nextTime - currentTime) * (trackInfo.reversed ? trackInfo.reversedSpeed : trackInfo.normalSpeed) + startTime);
-                                if (cropThirdRect.left == edgePadding + width) { //拖动到最右侧
+                                endTime = (long) ((nextTime - currentTime) * (trackInfo.speedChanged ? trackInfo.changedSpeed : trackInfo.normalSpeed) + startTime);
+                                if (cropSecondRightRect.left == edgePadding + width) { //拖动到最右侧
                                     endTime = trackInfo.endOffset;
                                 }
 
@@ -603,47 +597,47 @@ public class ClipView extends BaseTrackView {
                                 return true;
                             }
 
-                            cropThirdRect.left += deltaX; //调整右侧滑块的位置
-                            cropThirdRect.right += deltaX;
+                            cropSecondRightRect.left += deltaX; //调整右侧滑块的位置
+                            cropSecondRightRect.right += deltaX;
 
                             // 限制右侧滑块不能超过左侧滑块的位置
-                            if (cropThirdRect.left < cropSecondRect.right) {
-                                cropThirdRect.left = cropSecondRect.right;
-                                cropThirdRect.right = cropSecondRect.right + sliderMinGap;
+                            if (cropSecondRightRect.left < cropSecondLeftRect.right) {
+                                cropSecondRightRect.left = cropSecondLeftRect.right;
+                                cropSecondRightRect.right = cropSecondLeftRect.right + sliderWidth;
                             }
 
                             // 限制右侧滑块不能超过视频结束位置
-                            if (cropThirdRect.left > width + edgePadding) {
-                                cropThirdRect.left = width + edgePadding;
-                                cropThirdRect.right = width + edgePadding + sliderMinGap;
+                            if (cropSecondRightRect.left > width + edgePadding) {
+                                cropSecondRightRect.left = width + edgePadding;
+                                cropSecondRightRect.right = width + edgePadding + sliderWidth;
                             }
 
                             invalidate(); // 重新绘制控件
                             if (clipVideoListener != null) {
-                                long currentTime = (long) ((cropSecondRect.left - edgePadding) / pixelsPerMs); //移动的时间
-                                long nextTime = (long) ((cropThirdRect.left - edgePadding) / pixelsPerMs); //移动的时间
+                                long currentTime = (long) ((cropSecondLeftRect.left - edgePadding) / pixelsPerMs); //移动的时间
+                                long nextTime = (long) ((cropSecondRightRect.left - edgePadding) / pixelsPerMs); //移动的时间
 
                                 long startTime, endTime;
 
-                                if (trackInfo.reversed) {//变速状态
-                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.reversedSpeed));
+                                if (trackInfo.speedChanged) {//变速状态
+                                    startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.changedSpeed));
 
-                                    if (cropThirdRect.left == edgePadding + width) { //拖动到最右侧
-                                        nextTime = trackInfo.reversedTime;
+                                    if (cropSecondRightRect.left == edgePadding + width) { //拖动到最右侧
+                                        nextTime = trackInfo.changedTime;
                                     }
 
                                 } else {//非变速状态
                                     startTime = (long) (trackInfo.baseOffset + (currentTime * trackInfo.normalSpeed));
 
-                                    if (cropThirdRect.left == edgePadding + width) { //拖动到最右侧
+                                    if (cropSecondRightRect.left == edgePadding + width) { //拖动到最右侧
                                         nextTime = trackInfo.normalTime;
                                     }
 
                                 }
 
                                 //新轨道结束点：
-                                endTime = (long) ((nextTime - currentTime) * (trackInfo.reversed ? trackInfo.reversedSpeed : trackInfo.normalSpeed) + startTime);
-                                if (cropThirdRect.left == edgePadding + width) { //拖动到最右侧
+                                endTime = (long) ((nextTime - currentTime) * (trackInfo.speedChanged ? trackInfo.changedSpeed : trackInfo.normalSpeed) + startTime);
+                                if (cropSecondRightRect.left == edgePadding + width) { //拖动到最右侧
                                     endTime = trackInfo.endOffset;
                                 }
 
@@ -678,7 +672,6 @@ public class ClipView extends BaseTrackView {
                     case MotionEvent.ACTION_DOWN: //按下事件
                         splitDragging = false;
                         lastTouchX = event.getX();
-                        event.getY();
 
                         //通知父控件不要拦截事件
                         getParent().requestDisallowInterceptTouchEvent(true);
@@ -693,8 +686,6 @@ public class ClipView extends BaseTrackView {
                         }
                         break;
                     case MotionEvent.ACTION_MOVE: //拖动事件
-                        event.getX();
-                        event.getY();
                         float currentX = event.getX();
                         float deltaX = currentX - lastTouchX;
 
@@ -718,13 +709,13 @@ public class ClipView extends BaseTrackView {
                             // 限制左侧滑块不能超过视频起始位置
                             if (splitRect.left < edgePadding) {
                                 splitRect.left = edgePadding;
-                                splitRect.right = edgePadding + sliderMinGap;
+                                splitRect.right = edgePadding + sliderWidth;
                             }
 
                             // 限制左侧滑块不能超过右侧滑块的位置
                             if (splitRect.right > splitRightRect.left) {
                                 splitRect.right = splitRightRect.left;
-                                splitRect.left = splitRightRect.left - sliderMinGap;
+                                splitRect.left = splitRightRect.left - sliderWidth;
                             }
 
                             invalidate(); // 重新绘制控件
@@ -736,7 +727,7 @@ public class ClipView extends BaseTrackView {
 
                                 startTime = trackInfo.baseOffset;
 
-                                endTime = (long) ((nextTime - currentTime) * (trackInfo.reversed ? trackInfo.reversedSpeed : trackInfo.normalSpeed) + startTime);
+                                endTime = (long) ((nextTime - currentTime) * (trackInfo.speedChanged ? trackInfo.changedSpeed : trackInfo.normalSpeed) + startTime);
 
                                 long originTime = endTime - startTime;
                                 Log.d(tag, "SPLIT--1--原始裁剪过后的时间：" + originTime + "起始点：" + startTime + "结束点：" + endTime + "速度裁剪时间：" + currentTime + "---" + nextTime);
@@ -757,25 +748,25 @@ public class ClipView extends BaseTrackView {
                             // 限制右侧滑块不能超过左侧滑块的位置
                             if (splitRightRect.left < splitRect.right) {
                                 splitRightRect.left = splitRect.right;
-                                splitRightRect.right = splitRect.right + sliderMinGap;
+                                splitRightRect.right = splitRect.right + sliderWidth;
                             }
 
                             // 限制右侧滑块不能超过视频结束位置
                             if (splitRightRect.right > width + edgePadding) {
                                 splitRightRect.right = width + edgePadding;
-                                splitRightRect.left = width + edgePadding - sliderMinGap;
+                                splitRightRect.left = width + edgePadding - sliderWidth;
                             }
 
                             invalidate(); // 重新绘制控件
                             if (clipVideoListener != null) {
                                 long nextTime = (long) ((splitRightRect.left - edgePadding) / pixelsPerMs); //移动的时间
-                                long currentTime = trackInfo.reversed ? trackInfo.reversedTime : trackInfo.normalTime; //移动的时间
+                                long currentTime = trackInfo.speedChanged ? trackInfo.changedTime : trackInfo.normalTime; //移动的时间
 
                                 long startTime, endTime;
                                 long currentPlayTime;
 
                                 endTime = trackInfo.endOffset;
-                                startTime = (long) (endTime - (currentTime - nextTime) * (trackInfo.reversed ? trackInfo.reversedSpeed : trackInfo.normalSpeed));
+                                startTime = (long) (endTime - (currentTime - nextTime) * (trackInfo.speedChanged ? trackInfo.changedSpeed : trackInfo.normalSpeed));
                                 currentPlayTime = currentTime - nextTime;
 
                                 long originTime = endTime - startTime;
@@ -827,10 +818,10 @@ public class ClipView extends BaseTrackView {
             // 绘制右侧滑块
             canvas.drawBitmap(rightSliderBitmap, null, clipRightRect, paint);
 
-            leftLabelRect.top = handleInset;
-            leftLabelRect.bottom = handleInset + labelHeight;
-            leftLabelRect.left = clipRightRect.left - labelWidth - (float) handleInset;
-            leftLabelRect.right = clipRightRect.left - (float) handleInset;
+            leftLabelRect.top = labelMargin;
+            leftLabelRect.bottom = labelMargin + labelHeight;
+            leftLabelRect.left = clipRightRect.left - labelWidth - labelMargin;
+            leftLabelRect.right = clipRightRect.left - labelMargin;
             paint.setColor(labelColor);
             canvas.drawRoundRect(leftLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
@@ -849,18 +840,18 @@ public class ClipView extends BaseTrackView {
         } else if (mode == TrackModel.ClipMode.CROP) {
             paint.setColor(borderColor);
             // 绘制矩形边框
-            canvas.drawLine(cropFirstRect.left, 0, cropSecondLeftRect.right, 0, paint); // 上边
-            canvas.drawLine(cropFirstRect.left, height, cropSecondLeftRect.right, height, paint); // 下边
+            canvas.drawLine(cropFirstLeftRect.left, 0, cropFirstRightRect.right, 0, paint); // 上边
+            canvas.drawLine(cropFirstLeftRect.left, height, cropFirstRightRect.right, height, paint); // 下边
 
             // 绘制左侧滑块
-            canvas.drawBitmap(this.leftSliderBitmap, null, cropFirstRect, paint);
+            canvas.drawBitmap(this.leftSliderBitmap, null, cropFirstLeftRect, paint);
             // 绘制右侧滑块
-            canvas.drawBitmap(rightSliderBitmap, null, cropSecondLeftRect, paint);
+            canvas.drawBitmap(rightSliderBitmap, null, cropFirstRightRect, paint);
 
-            cropLabelRect.top = handleInset;
-            cropLabelRect.bottom = handleInset + labelHeight;
-            cropLabelRect.left = cropSecondLeftRect.left - labelWidth - (float) handleInset;
-            cropLabelRect.right = cropSecondLeftRect.left - (float) handleInset;
+            cropLabelRect.top = labelMargin;
+            cropLabelRect.bottom = labelMargin + labelHeight;
+            cropLabelRect.left = cropFirstRightRect.left - labelWidth - labelMargin;
+            cropLabelRect.right = cropFirstRightRect.left - labelMargin;
             paint.setColor(labelColor);
             canvas.drawRoundRect(cropLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
@@ -870,8 +861,8 @@ public class ClipView extends BaseTrackView {
             float baseline = ((fontMetrics.bottom - fontMetrics.top) / 2) - fontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + baseline;
 
-            long currentTime = cropFirstRect.right == edgePadding ? 0 : (long) ((cropFirstRect.right - edgePadding) / pixelsPerMs); //移动的时间
-            long nextTime = (long) ((cropSecondLeftRect.right - edgePadding) / pixelsPerMs); //移动的时间
+            long currentTime = cropFirstLeftRect.right == edgePadding ? 0 : (long) ((cropFirstLeftRect.right - edgePadding) / pixelsPerMs); //移动的时间
+            long nextTime = (long) ((cropFirstRightRect.right - edgePadding) / pixelsPerMs); //移动的时间
             long originTime = Math.abs(nextTime - currentTime); //总时间
             time = TimeFormatter.format(((double) originTime) / 1000) + "s";
             labelX = cropLabelRect.centerX(); // 计算label的X坐标
@@ -880,18 +871,18 @@ public class ClipView extends BaseTrackView {
 
             paint.setColor(borderColor);
             // 绘制矩形边框
-            canvas.drawLine(cropSecondRect.left, 0, cropThirdRect.right, 0, paint); // 上边
-            canvas.drawLine(cropSecondRect.left, height, cropThirdRect.right, height, paint); // 下边
+            canvas.drawLine(cropSecondLeftRect.left, 0, cropSecondRightRect.right, 0, paint); // 上边
+            canvas.drawLine(cropSecondLeftRect.left, height, cropSecondRightRect.right, height, paint); // 下边
 
             // 绘制左侧滑块
-            canvas.drawBitmap(this.leftSliderBitmap, null, cropSecondRect, paint);
+            canvas.drawBitmap(this.leftSliderBitmap, null, cropSecondLeftRect, paint);
             // 绘制右侧滑块
-            canvas.drawBitmap(rightSliderBitmap, null, cropThirdRect, paint);
+            canvas.drawBitmap(rightSliderBitmap, null, cropSecondRightRect, paint);
 
-            cropRightLabelRect.top = handleInset;
-            cropRightLabelRect.bottom = handleInset + labelHeight;
-            cropRightLabelRect.left = cropThirdRect.left - labelWidth - (float) handleInset;
-            cropRightLabelRect.right = cropThirdRect.left - (float) handleInset;
+            cropRightLabelRect.top = labelMargin;
+            cropRightLabelRect.bottom = labelMargin + labelHeight;
+            cropRightLabelRect.left = cropSecondRightRect.left - labelWidth - labelMargin;
+            cropRightLabelRect.right = cropSecondRightRect.left - labelMargin;
             paint.setColor(labelColor);
             canvas.drawRoundRect(cropRightLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
@@ -901,8 +892,8 @@ public class ClipView extends BaseTrackView {
             float secondBaseline = ((secondFontMetrics.bottom - secondFontMetrics.top) / 2) - secondFontMetrics.bottom;
             labelY = (labelHeight / 2.0f) + secondBaseline;
 
-            long currentTime2 = (long) ((cropSecondRect.left - edgePadding) / pixelsPerMs); //移动的时间
-            long nextTime2 = (cropThirdRect.left == edgePadding + width) ? (trackInfo.reversed ? trackInfo.reversedTime : trackInfo.normalTime) : (long) ((cropThirdRect.left - edgePadding) / pixelsPerMs); //移动的时间
+            long currentTime2 = (long) ((cropSecondLeftRect.left - edgePadding) / pixelsPerMs); //移动的时间
+            long nextTime2 = (cropSecondRightRect.left == edgePadding + width) ? (trackInfo.speedChanged ? trackInfo.changedTime : trackInfo.normalTime) : (long) ((cropSecondRightRect.left - edgePadding) / pixelsPerMs); //移动的时间
             long originTime2 = Math.abs(nextTime2 - currentTime2); //总时间
             time = TimeFormatter.format(((double) originTime2) / 1000) + "s";
             labelX = cropRightLabelRect.centerX(); // 计算label的X坐标
@@ -917,10 +908,10 @@ public class ClipView extends BaseTrackView {
             // 绘制右侧滑块
             canvas.drawBitmap(rightSliderBitmap, null, splitRect, paint);
 
-            splitLabelRect.top = handleInset;
-            splitLabelRect.bottom = handleInset + labelHeight;
-            splitLabelRect.left = splitRect.left - (float) labelWidth - (float) handleInset;
-            splitLabelRect.right = splitRect.left - (float) handleInset;
+            splitLabelRect.top = labelMargin;
+            splitLabelRect.bottom = labelMargin + labelHeight;
+            splitLabelRect.left = splitRect.left - labelWidth - labelMargin;
+            splitLabelRect.right = splitRect.left - labelMargin;
             paint.setColor(labelColor);
             canvas.drawRoundRect(splitLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
@@ -947,10 +938,10 @@ public class ClipView extends BaseTrackView {
             // 绘制左侧滑块
             canvas.drawBitmap(this.leftSliderBitmap, null, splitRightRect, paint);
 
-            splitSecondLabelRect.top = handleInset;
-            splitSecondLabelRect.bottom = handleInset + labelHeight;
-            splitSecondLabelRect.left = edgePadding + width - (float) labelWidth - (float) handleInset;
-            splitSecondLabelRect.right = edgePadding + width - (float) handleInset;
+            splitSecondLabelRect.top = labelMargin;
+            splitSecondLabelRect.bottom = labelMargin + labelHeight;
+            splitSecondLabelRect.left = edgePadding + width - (float) labelWidth - labelMargin;
+            splitSecondLabelRect.right = edgePadding + width - (float) labelMargin;
             paint.setColor(labelColor);
             canvas.drawRoundRect(splitSecondLabelRect, 5, 5, paint);
             paint.setColor(Color.WHITE);
@@ -961,7 +952,7 @@ public class ClipView extends BaseTrackView {
             labelY = (labelHeight / 2.0f) + secondBaseline;
 
             long currentTime2 = (long) ((splitRightRect.left - edgePadding) / pixelsPerMs); //移动的时间
-            long nextTime2 = (trackInfo.reversed ? trackInfo.reversedTime : trackInfo.normalTime); //移动的时间
+            long nextTime2 = (trackInfo.speedChanged ? trackInfo.changedTime : trackInfo.normalTime); //移动的时间
             long originTime2 = Math.abs(nextTime2 - currentTime2); //总时间
             time = TimeFormatter.format(((double) originTime2) / 1000) + "s";
             labelX = splitSecondLabelRect.centerX(); // 计算label的X坐标
@@ -1013,7 +1004,7 @@ public class ClipView extends BaseTrackView {
 
     public final void drawWaveform(Canvas canvas) {
         if (audioWaveBitmap != null) {
-            waveRect.left = (float) edgePadding;
+            waveRect.left = edgePadding;
             waveRect.right = getWidth() - edgePadding;
             waveRect.top = SizeUtils.dp2px(7);
             waveRect.bottom = waveRect.top + SizeUtils.dp2px(40);

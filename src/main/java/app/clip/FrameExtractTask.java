@@ -39,12 +39,12 @@ public class FrameExtractTask implements ObservableOnSubscribe<String> {
                 metadata.setDataSource(path);
             }
 
-            float st_totalWidth = track.totalDuration / track.scale;
-            int width = (int) (st_totalWidth * view.pixelsPerMs);
-            Log.d(view.tag, StringUtils.newBuilder("显示的长度：", width, "每一帧的宽度：").append(view.frameCount).toString());
+            float displayDuration = track.totalDuration / track.scale;
+            int width = (int) (displayDuration * view.pixelsPerMs);
+            Log.d(view.tag, StringUtils.newBuilder("显示的长度：", width, "每一帧的宽度：").append(view.frameWidth).toString());
 
             //需要获取帧图片的个数（向上取整）
-            int frameCount = (int) Math.ceil(width / (double) view.frameCount);
+            int frameCount = (int) Math.ceil(width / (double) view.frameWidth);
             long frameInterval = frameCount == 0 ? 0 : track.totalDuration / frameCount;
             Log.d(view.tag, "需要获取的帧图片的长度为：" + frameCount + "间隔多少毫秒取一帧：" + frameInterval);
             for (int i = 0; i < frameCount; i++) {
@@ -52,32 +52,31 @@ public class FrameExtractTask implements ObservableOnSubscribe<String> {
                     break;
                 }
                 long time = i * frameInterval + track.startTime;
-                int MiL = 1000;
+                int usPerMs = 1000;
                 //开始取每一帧的图像
-                long st = 0;
-                if (time * MiL > track.endTime * MiL) {
+                long frameTimeUs = 0;
+                if (time * usPerMs > track.endTime * usPerMs) {
                     //如果取超了
-                    st = track.endTime * MiL;
+                    frameTimeUs = track.endTime * usPerMs;
                 } else {
-                    st = time * MiL;
+                    frameTimeUs = time * usPerMs;
                 }
-                Bitmap tmpBitmap = metadata.getFrameAtTime(st, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                Bitmap tmpBitmap = metadata.getFrameAtTime(frameTimeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (tmpBitmap != null) {
                     Bitmap tmp = tmpBitmap.copy(Bitmap.Config.RGB_565, true);
                     Bitmap finalBitmap = ClipView.cropToSquare(view, tmp);
                     tmpBitmap.recycle();
                     //缩小裁剪好的正方形图片
-                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(finalBitmap, view.frameCount, view.frameCount, true);
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(finalBitmap, view.frameWidth, view.frameWidth, true);
                     Log.d(view.tag, StringUtils.newBuilder("当前第", i, "帧图片宽高：").append(scaledBitmap.getWidth())
                             .append("------").append(scaledBitmap.getHeight())
-                            .append("取帧时间点：：").append(st).toString());
+                            .append("取帧时间点：：").append(frameTimeUs).toString());
                     Rect rect = new Rect();
-                    rect.left = i * view.frameCount;
+                    rect.left = i * view.frameWidth;
                     rect.top = 0;
                     rect.bottom = view.height;
-                    rect.right = rect.left + view.frameCount;
-                    TrackInfo.FrameItem info = new TrackInfo.FrameItem(rect, scaledBitmap);
-                    track.frames.add(info);
+                    rect.right = rect.left + view.frameWidth;
+                    track.frames.add(new TrackInfo.FrameItem(rect, scaledBitmap));
                     view.postInvalidate();
                     tmp.recycle();
                     finalBitmap.recycle();

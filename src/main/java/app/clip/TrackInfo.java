@@ -37,9 +37,9 @@ public class TrackInfo {
   public List<FrameItem> frames = new ArrayList<>();
 
   //是否处于变速状态，及两种状态下的速度和轨道显示时长
-  public boolean reversed;
-  public float normalSpeed = 1.0f, reversedSpeed = 1.0f;
-  public long normalTime, reversedTime;
+  public boolean speedChanged;
+  public float normalSpeed = 1.0f, changedSpeed = 1.0f;
+  public long normalTime, changedTime;
 
   //在原视频中的起止时间
   public long baseOffset, endOffset;
@@ -47,7 +47,7 @@ public class TrackInfo {
 
   public TrackInfo(long totalDuration, String data) {
     this.totalDuration = totalDuration;
-    endTime = endOffset = normalTime = reversedTime = totalDuration;
+    endTime = endOffset = normalTime = changedTime = totalDuration;
     scale = 1.0f;
   }
 

@@ -8,9 +8,9 @@ public class PageClickListener implements View.OnClickListener {
     public final TabPagerAdapter adapter;
     public final int pageIndex;
 
-    public PageClickListener(TabPagerAdapter adapter, int i) {
+    public PageClickListener(TabPagerAdapter adapter, int pageIndex) {
         this.adapter = adapter;
-        this.pageIndex = i;
+        this.pageIndex = pageIndex;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class ScrollClipVideoTrackView extends HorizontalScrollView {
         v.trimInTime = startTime;
         v.trimOutTime = endTime;
         v.width = (int) (info.normalTime * v.pixelsPerMs);
-        slider(v.clipLeftRect, v.edgePadding - v.sliderMinGap);
+        slider(v.clipLeftRect, v.edgePadding - v.sliderWidth);
         slider(v.clipRightRect, v.edgePadding + v.width);
         v.requestLayout();
         v.invalidate();
@@ -72,6 +72,6 @@ public class ScrollClipVideoTrackView extends HorizontalScrollView {
     }
 
     private void slider(RectF rect, float left) {
-        rect.set(left, 0, left + clipView.sliderMinGap, clipView.height);
+        rect.set(left, 0, left + clipView.sliderWidth, clipView.height);
     }
 }
