@@ -61,10 +61,10 @@ public abstract class BaseVideoEditFragment<DB extends ViewDataBinding> extends 
 
     @Override
     public DB initDataBinding(LayoutInflater inflater, int layout, ViewGroup group) {
-        DB DB = super.initDataBinding(inflater, layout, group);
-        String title = (String) DB.getRoot().getTag();
+        DB binding = super.initDataBinding(inflater, layout, group);
+        String title = (String) binding.getRoot().getTag();
         mVideoEditActivity.setTitle(title);
-        return DB;
+        return binding;
     }
 
     @Override

@@ -51,13 +51,13 @@ public class AlbumListActivity extends BaseAc<ActivityAlbumListBinding> implemen
         }
     }
 
-    private void setupAlbumList(@DrawableRes int id) {
+    private void setupAlbumList(@DrawableRes int coverRes) {
         List<AlbumEntity> albums = AppStore.getInstance().getAlbumDao().getByType(mType);
         // Extra entry with id -1 that is used to create a new album
         AlbumEntity button = new AlbumEntity();
         button.id = -1;
         button.type = mType;
-        button.coverRes = id;
+        button.coverRes = coverRes;
         albums.add(button);
         AlbumEntity.arrangeList(albums);
         mAlbumAdapter.setList(albums);

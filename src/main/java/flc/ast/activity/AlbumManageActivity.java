@@ -88,18 +88,18 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
         }
     }
 
-    public SelectMediaEntity getSelectMediaEntity(String dir) {
+    public SelectMediaEntity getSelectMediaEntity(String path) {
         SelectMediaEntity entity = new SelectMediaEntity();
-        entity.setPath(dir);
-        entity.setDateAdded((int) (FileUtils.getFileLastModified(dir) / 1000));
-        MimeTypeUtil.MimeInfo mimeInfo = MimeTypeUtil.getMimeInfo(dir);
+        entity.setPath(path);
+        entity.setDateAdded((int) (FileUtils.getFileLastModified(path) / 1000));
+        MimeTypeUtil.MimeInfo mimeInfo = MimeTypeUtil.getMimeInfo(path);
         boolean isVideo = mimeInfo != null && mimeInfo.code >= 21 && mimeInfo.code <= 30;
         MediaType.Type type;
         if (isVideo) {
-            entity.setDuration(MediaUtil.getDuration(dir));
+            entity.setDuration(MediaUtil.getDuration(path));
             type = MediaType.Type.VIDEO;
         } else {
-            mimeInfo = MimeTypeUtil.getMimeInfo(dir);
+            mimeInfo = MimeTypeUtil.getMimeInfo(path);
             boolean isImg = mimeInfo != null && mimeInfo.code >= 31 && mimeInfo.code <= 38;
             if (isImg) {
                 type = MediaType.Type.IMAGE;
@@ -136,7 +136,6 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
             for (SelectMediaEntity entity : getSelectData()) {
                 paths.add(entity.getPath());
             }
-            Context context = mContext;
             if (paths.size() == 1) {
                 File file = FileUtils.getFileByPath(paths.get(0));
                 if (file != null && file.exists()) {
@@ -186,7 +185,7 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
                     }
 
                     intent.setType(mimeType);
-                    context.startActivity(Intent.createChooser(intent, "Share to"));
+                    mContext.startActivity(Intent.createChooser(intent, "Share to"));
                 }
             } else {
                 Intent intent = new Intent();
@@ -210,10 +209,10 @@ public class AlbumManageActivity extends BaseAc<ActivityAlbumManageBinding> {
             }).request();
     }
 
-    public static void goTo(Context activity, AlbumType mode) {
-        Intent intent = new Intent(activity, AlbumManageActivity.class);
+    public static void goTo(Context context, AlbumType mode) {
+        Intent intent = new Intent(context, AlbumManageActivity.class);
         intent.putExtra("type", mode);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     public void addRecycleBin(String path) {

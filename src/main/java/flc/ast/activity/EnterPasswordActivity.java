@@ -18,7 +18,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.SPUtil;
 
 public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> {
-    private String mAnswer;
+    private String mSavedPassword;
     public String mInput = "";
     private AlbumEntity mAlbumEntity;
 
@@ -43,8 +43,8 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
                 mDataBinding.quantity.setSelectQuantity(mInput.length());
             }
 
-            if (mInput.length() == mAnswer.length()) {
-                if (mInput.equals(mAnswer)) {
+            if (mInput.length() == mSavedPassword.length()) {
+                if (mInput.equals(mSavedPassword)) {
                     finish();
                     PrivateManageActivity.goTo(mContext, mAlbumEntity.name, mAlbumEntity.path);
                 } else {
@@ -57,10 +57,10 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
         }
     }
 
-    public static void goTo(Context activity, AlbumEntity entity) {
-        Intent intent = new Intent(activity, EnterPasswordActivity.class);
+    public static void goTo(Context context, AlbumEntity entity) {
+        Intent intent = new Intent(context, EnterPasswordActivity.class);
         intent.putExtra("data", entity);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
 
     private void removeLast() {
@@ -80,8 +80,8 @@ public class EnterPasswordActivity extends BaseAc<ActivityEnterPasswordBinding> 
             finish();
         } else {
             mAlbumEntity = (AlbumEntity) getIntent().getSerializableExtra("data");
-            mAnswer = SPUtil.getString(mContext, "password", "");
-            mDataBinding.quantity.setTotal(mAnswer.length());
+            mSavedPassword = SPUtil.getString(mContext, "password", "");
+            mDataBinding.quantity.setTotal(mSavedPassword.length());
             mDataBinding.setClickListener(this);
         }
     }

@@ -50,41 +50,40 @@ public class PrivateManageActivity extends AlbumManageActivity {
         RxUtil.create(new RxUtil.Callback<List<MediaItem>>() {
             @Override
             public void doBackground(ObservableEmitter<List<MediaItem>> emitter) {
-                ArrayList<File> files = (ArrayList<File>) FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(mPath), new FileNameFilter(), false, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+                List<File> files = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(mPath), new FileNameFilter(), false, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
                 if (files.size() == 0) {
                     emitter.onNext(null);
                     return;
                 }
-                List<MediaItem> images = new ArrayList<>();
+                List<MediaItem> mediaItemList = new ArrayList<>();
 
                 // each date group starts with a header entry followed by the item itself
-                File item = files.get(0);
-                SelectMediaEntity firstEntity = getSelectMediaEntity(item.getPath());
-                images.add(new MediaItem(firstEntity, true));
-                images.add(new MediaItem(firstEntity, false));
+                SelectMediaEntity firstEntity = getSelectMediaEntity(files.get(0).getPath());
+                mediaItemList.add(new MediaItem(firstEntity, true));
+                mediaItemList.add(new MediaItem(firstEntity, false));
                 for (int i = 1; i < files.size(); i++) {
-                    File item2 = files.get(i);
-                    SelectMediaEntity entity = getSelectMediaEntity(item2.getPath());
-                    long mediaTime = FileUtils.getFileLastModified(item2.getPath());
+                    File file = files.get(i);
+                    SelectMediaEntity entity = getSelectMediaEntity(file.getPath());
+                    long mediaTime = FileUtils.getFileLastModified(file.getPath());
                     long lastMediaTime = FileUtils.getFileLastModified(files.get(i - 1).getPath());
                     String cnLastTime = TimeUtil.getCnYmd(lastMediaTime);
                     String cnTime = TimeUtil.getCnYmd(mediaTime);
                     boolean sameDay = cnLastTime.contains(cnTime);
-                    boolean showAll = !sameDay;
-                    images.add(new MediaItem(entity, showAll));
+                    boolean haveDate = !sameDay;
+                    mediaItemList.add(new MediaItem(entity, haveDate));
 
-                    if (showAll) {
-                        images.add(new MediaItem(entity, false));
+                    if (haveDate) {
+                        mediaItemList.add(new MediaItem(entity, false));
                     }
                 }
-                emitter.onNext(images);
+                emitter.onNext(mediaItemList);
             }
 
             @Override
-            public void accept(List<MediaItem> selectMediaEntities) {
-                mStickyItemDecoration.setEnabled(selectMediaEntities != null && selectMediaEntities.size() != 0);
+            public void accept(List<MediaItem> list) {
+                mStickyItemDecoration.setEnabled(list != null && list.size() != 0);
 
-                mFileManageAdapter.setList(selectMediaEntities);
+                mFileManageAdapter.setList(list);
                 new Handler().postDelayed(() -> {
                     mFileManageAdapter.notifyItemChanged(mFileManageAdapter.getData().size() - 1);
                 }, 200);

@@ -70,8 +70,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> _adapter, @NonNull View view, int position) {
-        if (_adapter == mSelectAdapter) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter == mSelectAdapter) {
             if (mSelectAdapter.getSelectedEntities().size() >= maxCount && mSelectAdapter.getSelectedEntities().get(position) == null) {
                 return;
             }
@@ -145,7 +145,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         if (config == null) {
             return;
         }
-        mMode = config.getmMode();
+        mMode = config.getMode();
         minCount = config.getMinCount();
         maxCount = config.getMaxCount();
 

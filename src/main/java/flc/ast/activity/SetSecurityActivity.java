@@ -85,9 +85,9 @@ public class SetSecurityActivity extends BaseAc<ActivitySetSecurityBinding> {
         }
     }
 
-    public static void goTo(Context context, String content) {
+    public static void goTo(Context context, String password) {
         Intent intent = new Intent(context, SetSecurityActivity.class);
-        intent.putExtra("content", content);
+        intent.putExtra("content", password);
         context.startActivity(intent);
     }
 }

@@ -135,8 +135,7 @@ public class VideoEditingActivity extends BaseAc<ActivitiyVideoEditingBinding> {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 pause();
-                final int p = mDataBinding.sbProgress.getMax();
-                mDataBinding.sbProgress.setProgress(p);
+                mDataBinding.sbProgress.setProgress(mDataBinding.sbProgress.getMax());
             }
         });
         mDataBinding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

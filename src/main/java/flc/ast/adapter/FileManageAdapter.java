@@ -38,17 +38,17 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
     public static int SELECT_ADAPTER_HEAD = 9;
     private final int mPicture = 10001, mVideo = 10002;
     private final LinkedHashMap<Integer, SelectMediaEntity> mSelectEntity;
-    private final Map<Integer, String> mCurPos;
+    private final Map<Integer, String> mSelectNumbers;
     private final List<Integer> mSelectAllPos;
     private boolean isEdit = false;
 
-    public FileManageAdapter(int res) {
-        super(res);
+    public FileManageAdapter(int spanCount) {
+        super(spanCount);
         addItemProvider(new FileManagePictureProvider());
         addItemProvider(new FileManageVideoProvider());
         addItemProvider(new FileManageHeadProvider());
         mSelectEntity = new LinkedHashMap<>();
-        mCurPos = new HashMap<>();
+        mSelectNumbers = new HashMap<>();
         mSelectAllPos = new ArrayList<>();
     }
 
@@ -107,8 +107,8 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
         public void convert(@NonNull BaseViewHolder baseViewHolder, Object bean) {
             MediaItem item = (MediaItem) bean;
             int adapterPosition = baseViewHolder.getBindingAdapterPosition();
-            boolean b = mSelectAllPos.contains(adapterPosition);
-            baseViewHolder.setImageResource(R.id.ivIsSelectAll, b ? R.drawable.dj_qx : R.drawable.dj_qx2);
+            boolean allSelected = mSelectAllPos.contains(adapterPosition);
+            baseViewHolder.setImageResource(R.id.ivIsSelectAll, allSelected ? R.drawable.dj_qx : R.drawable.dj_qx2);
             baseViewHolder.setVisible(R.id.ivIsSelectAll, isEdit);
             baseViewHolder.setText(R.id.tvItemTime, TimeUtils.millis2String((long) item.entity.getDateAdded() * 1000, "yyyy-MM-dd"));
         }
@@ -133,13 +133,12 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int finalSELECT_ADAPTER_HEAD = SELECT_ADAPTER_HEAD;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
             GridLayoutManager.SpanSizeLookup originalLookup = gridLayoutManager.getSpanSizeLookup();
             HeadSpanSizeLookup spanSizeLookup = new HeadSpanSizeLookup(this,
-                finalSELECT_ADAPTER_HEAD, gridLayoutManager, originalLookup);
+                SELECT_ADAPTER_HEAD, gridLayoutManager, originalLookup);
             gridLayoutManager.setSpanSizeLookup(spanSizeLookup);
         }
     }
@@ -147,11 +146,10 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
     @Override
     public void onViewDetachedFromWindow(@NonNull BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        int finalSELECT_ADAPTER_HEAD = SELECT_ADAPTER_HEAD;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams staggeredGridLayoutParams = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            staggeredGridLayoutParams.setFullSpan(getItemViewType(holder.getLayoutPosition()) == finalSELECT_ADAPTER_HEAD);
+            staggeredGridLayoutParams.setFullSpan(getItemViewType(holder.getLayoutPosition()) == SELECT_ADAPTER_HEAD);
         }
     }
 
@@ -163,14 +161,14 @@ public class FileManageAdapter extends StkProviderMultiAdapter<MediaItem> {
             SelectMediaEntity bean = mSelectEntity.get(adapterPosition);
             ViewGroup root = (ViewGroup) (binding.getRoot());
             setSelect(root, bean != null);
-            binding.setVariable(BR.text, mCurPos.get(adapterPosition));
+            binding.setVariable(BR.text, mSelectNumbers.get(adapterPosition));
             binding.setVariable(BR.media, item.entity);
             binding.executePendingBindings();
         }
     }
 
     public void setSelect(int adapterPosition) {
-        mCurPos.clear();
+        mSelectNumbers.clear();
         SelectMediaEntity bean = mSelectEntity.get(adapterPosition);
         if (bean == null) {
             mSelectEntity.put(adapterPosition, getItem(adapterPosition).entity);

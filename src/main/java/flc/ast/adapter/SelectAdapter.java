@@ -25,8 +25,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     public final LinkedHashMap<Integer, SelectMediaEntity> selectedEntities;
     public final Map<Integer, String> selectNumbers;
 
-    public SelectAdapter(int size) {
-        super(size);
+    public SelectAdapter(int spanCount) {
+        super(spanCount);
         addItemProvider(new SelectPictureProvider());
         addItemProvider(new SelectVideoProvider());
         selectedEntities = new LinkedHashMap<>();
@@ -97,8 +97,8 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         }
         for (Map.Entry<Integer, SelectMediaEntity> e : selectedEntities.entrySet()) {
             int adapterPos = e.getKey();
-            final String selSize = String.valueOf(selectNumbers.size() + 1);
-            selectNumbers.put(adapterPos, selSize);
+            final String number = String.valueOf(selectNumbers.size() + 1);
+            selectNumbers.put(adapterPos, number);
             notifyItemChanged(adapterPos);
         }
     }

@@ -33,8 +33,8 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
     public final List<Integer> excludedViewIds;
     public boolean selectable = true;
 
-    public StkBaseAdapter(int type, int layoutId) {
-        super(type);
+    public StkBaseAdapter(int spanCount, int layoutId) {
+        super(spanCount);
         this.layoutId = layoutId;
         addItemProvider(new StkBaseProvider());
 

@@ -70,7 +70,7 @@ public class SelectConfig implements Serializable {
         return this.type;
     }
 
-    public AlbumType getmMode() {
+    public AlbumType getMode() {
         return this.mMode;
     }
 

@@ -19,26 +19,26 @@ public abstract class FragmentAlbumManagementBinding extends ViewDataBinding {
   public final StkEvent5Container event5Container;
 
   @NonNull
-  public final LinearLayout layoutCreate;
+  public final LinearLayout llFavoriteAlbum;
 
   @NonNull
-  public final LinearLayout layoutDelete;
+  public final LinearLayout llPictureAlbum;
 
   @NonNull
-  public final LinearLayout layoutRename;
+  public final LinearLayout llVideoAlbum;
 
   @Bindable
   public View.OnClickListener mClickListener;
 
   public FragmentAlbumManagementBinding(Object _bindingComponent, View _root,
       int _localFieldCount, StkEvent1Container event1Container, StkEvent5Container event5Container,
-      LinearLayout layoutCreate, LinearLayout layoutDelete, LinearLayout layoutRename) {
+      LinearLayout llFavoriteAlbum, LinearLayout llPictureAlbum, LinearLayout llVideoAlbum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.event1Container = event1Container;
     this.event5Container = event5Container;
-    this.layoutCreate = layoutCreate;
-    this.layoutDelete = layoutDelete;
-    this.layoutRename = layoutRename;
+    this.llFavoriteAlbum = llFavoriteAlbum;
+    this.llPictureAlbum = llPictureAlbum;
+    this.llVideoAlbum = llVideoAlbum;
   }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

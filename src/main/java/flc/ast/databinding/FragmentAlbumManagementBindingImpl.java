@@ -37,9 +37,9 @@ public class FragmentAlbumManagementBindingImpl extends FragmentAlbumManagementB
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[2]
             );
-        this.layoutCreate.setTag(null);
-        this.layoutRename.setTag(null);
-        this.layoutDelete.setTag(null);
+        this.llFavoriteAlbum.setTag(null);
+        this.llVideoAlbum.setTag(null);
+        this.llPictureAlbum.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.layoutMove = (LinearLayout) bindings[4];
         this.layoutMove.setTag(null);
@@ -104,9 +104,9 @@ public class FragmentAlbumManagementBindingImpl extends FragmentAlbumManagementB
         // rebind when the listener changed or everything was invalidated
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.layoutCreate.setOnClickListener(clickListener);
-            this.layoutRename.setOnClickListener(clickListener);
-            this.layoutDelete.setOnClickListener(clickListener);
+            this.llFavoriteAlbum.setOnClickListener(clickListener);
+            this.llVideoAlbum.setOnClickListener(clickListener);
+            this.llPictureAlbum.setOnClickListener(clickListener);
             this.layoutMove.setOnClickListener(clickListener);
         }
     }

@@ -34,7 +34,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     private StkBaseAdapter<EditItem> mPictureAdapter;
     private StkBaseAdapter<EditItem> mVideoAdapter;
 
-    private final ActivityResultLauncher<SelectConfig> mLauncher = registerForActivityResult(new SelectContract(), new ActivityResultCallback<List<SelectMediaEntity>>() {
+    private final ActivityResultLauncher<SelectConfig> mPictureLauncher = registerForActivityResult(new SelectContract(), new ActivityResultCallback<List<SelectMediaEntity>>() {
 
         @Override
         public void onActivityResult(List<SelectMediaEntity> data) {
@@ -45,7 +45,7 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
         }
     });
 
-    private final ActivityResultLauncher<SelectConfig> mLauncher2 = registerForActivityResult(new SelectContract(), new ActivityResultCallback<List<SelectMediaEntity>>() {
+    private final ActivityResultLauncher<SelectConfig> mVideoLauncher = registerForActivityResult(new SelectContract(), new ActivityResultCallback<List<SelectMediaEntity>>() {
 
         @Override
         public void onActivityResult(List<SelectMediaEntity> data) {
@@ -89,10 +89,10 @@ public class EditFragment extends BaseNoModelFragment<FragmentEditBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mItem = (EditItem) adapter.getItem(position);
         if (adapter == mPictureAdapter) {
-            mLauncher.launch(SelectConfig.getPhotoSelConfig());
+            mPictureLauncher.launch(SelectConfig.getPhotoSelConfig());
         }
         if (adapter == mVideoAdapter) {
-            mLauncher2.launch(SelectConfig.getVideoSelConfig(0));
+            mVideoLauncher.launch(SelectConfig.getVideoSelConfig(0));
         }
     }
 

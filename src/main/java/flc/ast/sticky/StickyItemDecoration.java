@@ -9,11 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import model.MediaItem;
-
 import flc.ast.activity.AlbumManageActivity.HeadDataListener;
 import flc.ast.activity.AlbumManageActivity.StickyListener;
-import flc.ast.databinding.ActivityAlbumManageBinding;
 
 import moguyun.shipin.android.R;
 
@@ -74,8 +71,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             int spanCount = staggeredGridLayoutManager.getSpanCount();
-            int[] spanPos = new int[spanCount];
-            spanFirstPositions = spanPos;
+            spanFirstPositions = new int[spanCount];
             staggeredGridLayoutManager.findFirstVisibleItemPositions(spanFirstPositions);
             position = Integer.MAX_VALUE;
             for (int itemPosition : spanFirstPositions) {
@@ -111,25 +107,25 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         StickyHeadContainer.DataCallback dataCallback = headContainer.dataCallback;
         if (dataCallback != null && headContainer.dataPosition != this.stickyPosition) {
             HeadDataListener headDataListener = (HeadDataListener) dataCallback;
-            long dateAdded = ((MediaItem) headDataListener.activity.mFileManageAdapter.getItem(this.stickyPosition)).entity.getDateAdded() * 1000L;
-            ((ActivityAlbumManageBinding) headDataListener.activity.mDataBinding).selectHead.tvItemTime
+            long dateAdded = headDataListener.activity.mFileManageAdapter.getItem(this.stickyPosition).entity.getDateAdded() * 1000L;
+            headDataListener.activity.mDataBinding.selectHead.tvItemTime
                     .setText(TimeUtil.timeByPattern(dateAdded, "yyyy-MM-dd"));
             boolean selectAll = headDataListener.activity.mFileManageAdapter.isSelectAll(this.stickyPosition);
-            ((ActivityAlbumManageBinding) headDataListener.activity.mDataBinding).selectHead.ivSelectAll
+            headDataListener.activity.mDataBinding.selectHead.ivSelectAll
                     .setImageResource(selectAll ? R.drawable.dj_qx : R.drawable.dj_qx2);
         }
         headContainer.dataPosition = this.stickyPosition;
         position = parent.getChildAdapterPosition(firstViewUnder);
-        boolean flag = false;
+        boolean headerUnder = false;
         if (position != RecyclerView.NO_POSITION) {
             int viewType = adapter.getItemViewType(position);
             if (headerViewType == viewType) {
-                flag = true;
+                headerUnder = true;
             }
         }
 
         int offset;
-        if (flag && firstViewUnder.getTop() > 0) {
+        if (headerUnder && firstViewUnder.getTop() > 0) {
             offset = firstViewUnder.getTop() - headContainer.getChildHeight();
         } else {
             offset = 0;

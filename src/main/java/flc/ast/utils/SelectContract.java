@@ -21,16 +21,15 @@ public class SelectContract extends ActivityResultContract<SelectConfig, List<Se
     @NonNull
     @Override
     public Intent createIntent(@NonNull Context context, SelectConfig input) {
-        SelectConfig config = (SelectConfig) input;
         Intent intent = new Intent(context, SelectActivity.class);
-        intent.putExtra(SelectActivity.CONFIG, config);
+        intent.putExtra(SelectActivity.CONFIG, input);
         return intent;
     }
 
     @Override
-    public List<SelectMediaEntity> parseResult(int i, @Nullable Intent intent) {
+    public List<SelectMediaEntity> parseResult(int resultCode, @Nullable Intent intent) {
         ArrayList resultList;
-        if (i == Activity.RESULT_OK && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             resultList = (ArrayList) intent.getSerializableExtra(SelectActivity.RESULTS);
             if (resultList == null) {
                 resultList = new ArrayList<>();

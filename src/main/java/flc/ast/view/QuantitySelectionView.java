@@ -53,8 +53,8 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
             defaultResId = typedArray.getResourceId(R.styleable.QuantitySelectionView_defaultImg, -1);
             selectedResId = typedArray.getResourceId(R.styleable.QuantitySelectionView_selImg, -1);
 
-            int default_check = typedArray.getInteger(R.styleable.QuantitySelectionView_defaultCheck, 0);
-            float width = typedArray.getDimension(R.styleable.QuantitySelectionView_itemSpacing, 3);
+            int defaultCheck = typedArray.getInteger(R.styleable.QuantitySelectionView_defaultCheck, 0);
+            float itemSpacing = typedArray.getDimension(R.styleable.QuantitySelectionView_itemSpacing, 3);
             //注意: 在最后进行资源回收
             typedArray.recycle();
 
@@ -63,9 +63,9 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
                 throw new IllegalArgumentException("defaultImg 或 selImg 不能为空");
             }
 
-            flow.setHorizontalGap((int) width);
+            flow.setHorizontalGap((int) itemSpacing);
             refreshItems();
-            setSelectQuantity(default_check);
+            setSelectQuantity(defaultCheck);
         }
     }
 
@@ -114,10 +114,8 @@ public class QuantitySelectionView extends HorizontalScrollView implements View.
         View child = findViewWithTag(check);
         if (child != null) {
             int offSetX = child.getLeft() - getWidth() / 2;
-            int offSetY = 0;
             int scrollX = offSetX + child.getWidth() / 2;
-            int scrollY = offSetY;
-            smoothScrollTo(scrollX, scrollY);
+            smoothScrollTo(scrollX, 0);
         }
     }
 

@@ -145,21 +145,21 @@ public class TitleView extends FrameLayout {
     }
 
     @Override
-    public void onMeasure(int wms, int hms) {
-        int Mwithmode = MeasureSpec.getMode(wms);
-        int Mwith = MeasureSpec.getSize(wms);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 
-        int Mheightmode = MeasureSpec.getMode(hms);
-        int Mheight = MeasureSpec.getSize(hms);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        if (Mwithmode != MeasureSpec.EXACTLY) {
-            wms = MeasureSpec.makeMeasureSpec(Mwith, MeasureSpec.EXACTLY);
+        if (widthMode != MeasureSpec.EXACTLY) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
         }
 
-        if (Mheightmode != MeasureSpec.AT_MOST) {
-            hms = MeasureSpec.makeMeasureSpec(Mheight, MeasureSpec.AT_MOST);
+        if (heightMode != MeasureSpec.AT_MOST) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightSize, MeasureSpec.AT_MOST);
         }
-        super.onMeasure(wms, hms);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 

@@ -89,10 +89,9 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
 
     @Override
     public void apply() {
-        View view = mDataBinding.editText;
         InputMethodManager systemService = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (systemService != null) {
-            systemService.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            systemService.hideSoftInputFromWindow(mDataBinding.editText.getWindowToken(), 0);
         }
         applyTextImage();
     }
@@ -116,8 +115,7 @@ public class AddTextFragment extends BasePictureEditFragment<FragmentEditPicText
             @Override
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 Matrix matrix = mPicEditActivity.mImgView.getImageViewMatrix();
-                Bitmap b = Bitmap.createBitmap(mPicEditActivity.getMainBit());
-                Bitmap bitmap = b.copy(Bitmap.Config.ARGB_8888, true);
+                Bitmap bitmap = Bitmap.createBitmap(mPicEditActivity.getMainBit()).copy(Bitmap.Config.ARGB_8888, true);
                 Canvas canvas = new Canvas(bitmap);
                 float[] f = new float[9];
                 matrix.getValues(f);

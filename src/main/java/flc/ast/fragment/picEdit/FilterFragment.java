@@ -99,8 +99,7 @@ public class FilterFragment extends BasePictureEditFragment<FragmentEditPicFilte
             RxUtil.create(new RxUtil.Callback<Bitmap>() {
                 @Override
                 public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                    Bitmap b = getMainBit().copy(Bitmap.Config.ARGB_8888, true);
-                    Bitmap bitmap = Bitmap.createBitmap(b);
+                    Bitmap bitmap = Bitmap.createBitmap(getMainBit().copy(Bitmap.Config.ARGB_8888, true));
                     PhotoProcessing.applyFilter(bitmap, position);
                     emitter.onNext(bitmap);
                 }

@@ -48,8 +48,7 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
         mDataBinding.ivBrush.setOnClickListener(this);
         initSeekBar();
 
-        MosaicPaintView mosaicPaintView = mPicEditActivity.mMosaicPaintView;
-        mosaicPaintView.setEraserWidth(5);
+        mPicEditActivity.mMosaicPaintView.setEraserWidth(5);
     }
 
 
@@ -139,10 +138,10 @@ public class GraffitiFragment extends BasePictureEditFragment<FragmentEditPicGra
 
     @Override
     public void initData() {
-        List<MyColorBean> jsonAssets1 = GsonUtils.fromJson(ResourceUtils.readAssets2String("color.json"), new TypeToken<List<MyColorBean>>() {
+        List<MyColorBean> colors = GsonUtils.fromJson(ResourceUtils.readAssets2String("color.json"), new TypeToken<List<MyColorBean>>() {
         }.getType());
-        mColorAdapter.setList(jsonAssets1);
-        mSelColor = jsonAssets1.get(0).getColor();
+        mColorAdapter.setList(colors);
+        mSelColor = colors.get(0).getColor();
 
         mDataBinding.ivBrush.performClick();
         mPicEditActivity.mMosaicPaintView.setColor(mSelColor);

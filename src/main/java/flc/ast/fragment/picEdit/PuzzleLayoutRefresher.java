@@ -18,8 +18,8 @@ public class PuzzleLayoutRefresher implements Runnable {
         if (holder.fragment.mBmpList.size() >= 9) {
             holder.fragment.mDataBinding.ivFreeSplicingAdd.setVisibility(View.GONE);
         }
-        int theme = (holder.fragment.mBmpList.size() > 3) ? 1 : 0;
-        holder.fragment.mPuzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(theme, holder.fragment.mBmpList.size(), 0));
+        int type = (holder.fragment.mBmpList.size() > 3) ? 1 : 0;
+        holder.fragment.mPuzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, holder.fragment.mBmpList.size(), 0));
         holder.fragment.mPuzzleView.addPieces(holder.fragment.mBmpList);
     }
 }

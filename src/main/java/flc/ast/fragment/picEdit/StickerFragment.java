@@ -31,7 +31,7 @@ import moguyun.shipin.android.R;
 
 import resource.StickerResource;
 
-import sticker.StickerItem;
+import com.stark.imgedit.view.StickerItem;
 
 import stark.common.basic.utils.RxUtil;
 

@@ -3,12 +3,10 @@ package flc.ast.fragment.videoEdit;
 import VideoHandle.EpEditor;
 import VideoHandle.OnEditorListener;
 
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -67,7 +65,7 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        mVideoViewModel.playerLiveData.observe(this, (Observer<MediaPlayer>) mediaPlayer -> {
+        mVideoViewModel.playerLiveData.observe(this, mediaPlayer -> {
             mVideoOriWidth = mediaPlayer.getVideoWidth();
             mVideoOriHeight = mediaPlayer.getVideoHeight();
         });
@@ -88,26 +86,17 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
 
     @Override
     public void apply() {
-        int oriWidth = mVideoOriWidth;
-        int oriHeight = mVideoOriHeight;
+        int videoWidth = mVideoOriWidth + mBackgroundWidth;
+        int videoHeight = mVideoOriHeight + mBackgroundWidth;
+        mOutput = WorkPathUtil.generateVideoFilePath("");
 
-        int addWidth = mBackgroundWidth;
-        int addHeight = mBackgroundWidth;
-
-        int videoWidth = oriWidth + addWidth;
-        int videoHeight = oriHeight + addHeight;
-        String outputPath = WorkPathUtil.generateVideoFilePath("");
-        mOutput = outputPath;
-        int color = mCurrentColor;
-
-        int colorValue = color & 0xFFFFFF | 0xFF000000; // 添加不透明 alpha
+        int colorValue = mCurrentColor & 0xFFFFFF | 0xFF000000; // 添加不透明 alpha
         int a = (colorValue >> 24) & 0xFF;
         int r = (colorValue >> 16) & 0xFF;
         int g = (colorValue >> 8) & 0xFF;
         int b = colorValue & 0xFF;
         // RRGGBBAA
-        String hexValue = String.format("%02X%02X%02X%02X", r, g, b, a);
-        String bgColor = hexValue;
+        String bgColor = String.format("%02X%02X%02X%02X", r, g, b, a);
         showDialog(getString(R.string.loading) + "0%");
         EpEditor.insertBgColor(mVideoEditActivity.getMainPath(), videoWidth, videoHeight, bgColor, mOutput, new OnEditorListener() {
             @Override
@@ -136,7 +125,7 @@ public class BackgroundFragment extends BaseVideoEditFragment<FragmentEditVideoB
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View viewFlipper, int position) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         mColorAdapter.selectOnly(position);
         mCurrentColor = mColorAdapter.getItem(position).getColor();
     }

@@ -1,9 +1,7 @@
 package flc.ast.fragment.videoEdit;
 
 import android.graphics.Color;
-import android.media.MediaPlayer;
 
-import androidx.lifecycle.Observer;
 
 import app.content.ContentLoader;
 
@@ -50,15 +48,14 @@ public class CroppingFragment extends BaseVideoEditFragment<FragmentEditVideoCro
                 0,
                 videoLength, 1f
         );
-        mVideoViewModel.playerLiveData.observe(this, (Observer<MediaPlayer>) mediaPlayer -> {
+        mVideoViewModel.playerLiveData.observe(this, mediaPlayer -> {
             mVideoOriWidth = mediaPlayer.getVideoWidth();
             mVideoOriHeight = mediaPlayer.getVideoHeight();
         });
         mDataBinding.trackView.getClipVideoTrackView().setBorderColor(
                 Color.parseColor("#FF4E88F1")
         );
-        String format = TimeUtils.millis2String(videoLength, "mm:ss");
-        mDataBinding.rightText.setText(format);
+        mDataBinding.rightText.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
     }
 
     @Override

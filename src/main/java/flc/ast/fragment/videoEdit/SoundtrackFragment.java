@@ -51,8 +51,8 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View viewFlipper, int position) {
-        SoundtrackItem item = (SoundtrackItem) mSoundtrackAdapter.getItem(position);
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        SoundtrackItem item = mSoundtrackAdapter.getItem(position);
         mSoundtrackAdapter.selectOnly(position);
         if (position == 0) {
             FileUtils.delete(mOutput);
@@ -102,8 +102,7 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
                 String name = files[i];
                 String path = "music/" + name;
                 String outName = String.format(format, i + 1);
-                SoundtrackItem e = new SoundtrackItem(R.drawable.kp_py, outName, path);
-                mSoundtrackAdapter.addData(e);
+                mSoundtrackAdapter.addData(new SoundtrackItem(R.drawable.kp_py, outName, path));
             }
         } catch (IOException e) {
             Log.e("AssetsLoader", "Error listing music files in assets", e);
@@ -148,8 +147,7 @@ public class SoundtrackFragment extends BaseVideoEditFragment<FragmentEditVideoS
         String rootPath = PathUtil.getRootPath();
         File directory = new File(rootPath, "music");
         if (!directory.exists()) {
-            final boolean mkdirs = directory.mkdirs();
-            if (!mkdirs)
+            if (!directory.mkdirs())
                 Log.e("MusicDirectory", "Failed to create directory: " + directory.getAbsolutePath());
         }
         return directory;

@@ -38,10 +38,10 @@ public class SpeedFragment extends BaseVideoEditFragment<FragmentEditVideoSpeedB
 
     @Override
     public void onClickCallback(View view) {
-        clearSelection(view);
+        selectSpeed(view);
     }
 
-    private void clearSelection(View view) {
+    private void selectSpeed(View view) {
         for (int i = 0; i < mDataBinding.invertedModeLayout.getChildCount(); i++) {
             mDataBinding.invertedModeLayout.getChildAt(i).setSelected(false);
         }

@@ -30,27 +30,27 @@ import splice.SpliceItem;
 
 public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSplicingBinding> {
 
-    private StkBaseAdapter<SpliceItem> mSplitAdapter;
-    private List<SpliceItem> mListPath;
+    private StkBaseAdapter<SpliceItem> mSpliceAdapter;
+    private List<SpliceItem> mSpliceItems;
     private int playNum = 0;
 
     private final ActivityResultLauncher<SelectConfig> mLauncher = registerForActivityResult(new SelectContract(),
             result -> {
                 if (result != null && !result.isEmpty()) {
                     for (SelectMediaEntity entity : result) {
-                        mListPath.add(new SpliceItem(entity.getPath()));
+                        mSpliceItems.add(new SpliceItem(entity.getPath()));
                     }
                     updateData();
                 }
             });
 
-    private void splitVideo() {
-        if (mListPath.size() < 2) {
+    private void spliceVideos() {
+        if (mSpliceItems.size() < 2) {
             ToastUtils.showShort(R.string.stitching_requires_at_least_two_videos);
             return;
         }
         ArrayList<String> mp4Paths = new ArrayList<>();
-        for (SpliceItem videoItem : mListPath) {
+        for (SpliceItem videoItem : mSpliceItems) {
             mp4Paths.add(videoItem.path);
         }
         ((VideoEditorImpl) EditorSdk.videoEditor).splice(mp4Paths, mIEditorListener);
@@ -63,64 +63,64 @@ public class SplicingFragment extends BaseVideoEditFragment<FragmentEditVideoSpl
 
     @Override
     public void initView() {
-        ((FragmentEditVideoSplicingBinding) mDataBinding).addImageView.setOnClickListener(this);
-        mSplitAdapter = new StkBaseAdapter<>(1, R.layout.item_edit_video_splice);
-        ((FragmentEditVideoSplicingBinding) mDataBinding).spliceList.setAdapter(mSplitAdapter);
-        ((FragmentEditVideoSplicingBinding) mDataBinding).spliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        mSplitAdapter.addChildClickViewIds(R.id.ivSpliceItemDelete, R.id.ivSpliceItemExchange);
-        mSplitAdapter.setOnItemChildClickListener(this);
-        mSplitAdapter.setOnItemClickListener(this);
+        mDataBinding.addImageView.setOnClickListener(this);
+        mSpliceAdapter = new StkBaseAdapter<>(1, R.layout.item_edit_video_splice);
+        mDataBinding.spliceList.setAdapter(mSpliceAdapter);
+        mDataBinding.spliceList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mSpliceAdapter.addChildClickViewIds(R.id.ivSpliceItemDelete, R.id.ivSpliceItemExchange);
+        mSpliceAdapter.setOnItemChildClickListener(this);
+        mSpliceAdapter.setOnItemClickListener(this);
     }
 
     public void onCompletion() {
         playNum++;
-        if (playNum >= mListPath.size()) {
+        if (playNum >= mSpliceItems.size()) {
             playNum = 0;
         }
-        mSplitAdapter.selectOnly(playNum);
-        mVideoEditActivity.start(mListPath.get(playNum).path);
+        mSpliceAdapter.selectOnly(playNum);
+        mVideoEditActivity.start(mSpliceItems.get(playNum).path);
     }
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.ivSpliceItemDelete:
-                if (mListPath.size() <= 1) {
+                if (mSpliceItems.size() <= 1) {
                     ToastUtils.showShort(getString(R.string.just_have_one));
                     return;
                 }
-                mListPath.remove(position);
-                mSplitAdapter.removeAt(position);
+                mSpliceItems.remove(position);
+                mSpliceAdapter.removeAt(position);
                 break;
             case R.id.ivSpliceItemExchange:
-                if (position == mListPath.size() - 1) {
+                if (position == mSpliceItems.size() - 1) {
                     mLauncher.launch(SelectConfig.getMultiVideoConfig());
                 } else {
-                    Collections.swap(mListPath, position, position + 1);
+                    Collections.swap(mSpliceItems, position, position + 1);
                     updateData();
                 }
                 break;
             default:
-                SpliceItem item = mSplitAdapter.getItem(position);
+                SpliceItem item = mSpliceAdapter.getItem(position);
                 mVideoEditActivity.start(item.path);
                 break;
         }
     }
 
     private void updateData() {
-        mSplitAdapter.setList(mListPath);
-        mSplitAdapter.selectOnly(mListPath.size() - 1);
+        mSpliceAdapter.setList(mSpliceItems);
+        mSpliceAdapter.selectOnly(mSpliceItems.size() - 1);
     }
 
     @Override
     public void apply() {
-        splitVideo();
+        spliceVideos();
     }
 
     @Override
     public void initData() {
-        mListPath = new ArrayList<>();
-        mListPath.add(new SpliceItem(mVideoEditActivity.getMainPath()));
+        mSpliceItems = new ArrayList<>();
+        mSpliceItems.add(new SpliceItem(mVideoEditActivity.getMainPath()));
         updateData();
     }
 
