@@ -1,6 +1,6 @@
 // Stand-in for the stark image editor's StickerItem: a sticker placed on StickerView, its bitmap and the
 // matrix placing it in view coordinates.
-package sticker;
+package com.stark.imgedit.view;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;

@@ -13,8 +13,6 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-import sticker.StickerItem;
-
 public class StickerView extends View {
     public LinkedHashMap<Integer, StickerItem> bank = new LinkedHashMap<>();
     private final Paint mBorder = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -37,11 +37,11 @@ public class StkPermissionHelper {
         for (String p : permissions) {
             if (!"stark.permission.ACCESS_IMAGE_VIDEO".equals(p)) {
                 list.add(p);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Collections.addAll(list, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
             } else {
                 list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-                if (Build.VERSION.SDK_INT < 29) list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
         return new StkPermissionHelper(list.toArray(new String[0]));
@@ -49,7 +49,7 @@ public class StkPermissionHelper {
 
     /** All-files access on Android 11+, read and write storage below. */
     public static StkPermissionHelper reqManageExternalStoragePermission() {
-        return new StkPermissionHelper(Build.VERSION.SDK_INT >= 30 ? null
+        return new StkPermissionHelper(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? null
                 : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
     }
 
