@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static flc.ast.TestSupport.title;
 import static flc.ast.TestSupport.toast;
@@ -50,7 +50,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import data.AppStore;
-import flc.ast.TestSupport;
 import flc.ast.activity.AlbumDetailsActivity;
 import flc.ast.activity.AlbumEditActivity;
 import flc.ast.activity.AlbumManageActivity;
@@ -62,11 +61,11 @@ import model.MediaItem;
 import moguyun.shipin.android.R;
 import util.PathUtil;
 
-/** The album jobs of the first home page: picture/video album, manage mode, favourites, the details page. */
+/** The albums of the first home page: picture/video album, manage mode, favourites, the details page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class AlbumJobsTest {
+public class AlbumManageTest {
     /** Noon of two days, in seconds; the heads show them as yyyy-MM-dd. */
     private static final long DAY1 = seconds(4), DAY2 = seconds(5);
     private File a, b, c;
@@ -230,7 +229,7 @@ public class AlbumJobsTest {
         entity.setPath(appFile.getPath());
         entity.setType(MediaType.Type.VIDEO);
         entity.setDuration(3000);
-        entity.setDateAdded((int) DAY1);
+        entity.setDateAdded(DAY1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class).putExtra("data", entity);
         AlbumDetailsActivity details = Robolectric.buildActivity(AlbumDetailsActivity.class, intent).setup().get();
         assertEquals("00:03", details.mDataBinding.tvPlayRight.getText().toString());

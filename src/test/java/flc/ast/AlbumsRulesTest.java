@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +20,7 @@ import flc.ast.bean.AlbumEntity;
 import model.CollectEntity;
 import moguyun.shipin.android.R;
 
-/** The rules the album jobs rest on: how an album list is ordered with its entries, and what the DAOs return. */
+/** The rules the album pages rest on: how an album list is ordered with its entries, and what the DAOs return. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsRulesTest {
 

@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static flc.ast.TestSupport.title;
 import static flc.ast.TestSupport.toast;
@@ -45,7 +45,6 @@ import java.util.Locale;
 import java.util.List;
 
 import data.AppStore;
-import flc.ast.TestSupport;
 import flc.ast.activity.AlbumListActivity;
 import flc.ast.activity.AlbumManageActivity;
 import flc.ast.activity.EnterPasswordActivity;
@@ -55,6 +54,7 @@ import flc.ast.activity.RecycleBinManageActivity;
 import flc.ast.activity.SelectActivity;
 import flc.ast.activity.SetPasswordActivity;
 import flc.ast.activity.SetSecurityActivity;
+import flc.ast.adapter.AlbumAdapter;
 import flc.ast.adapter.FileManageAdapter;
 import flc.ast.databinding.ActivityEnterPasswordBinding;
 import flc.ast.activity.HomeActivity;
@@ -68,7 +68,7 @@ import stark.common.basic.utils.SPUtil;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class AlbumsJobsTest {
+public class AlbumsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<HomeActivity> home;
 
@@ -337,7 +337,7 @@ public class AlbumsJobsTest {
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             int type = rv.getAdapter().getItemViewType(i);
             View item = rv.findViewHolderForAdapterPosition(i).itemView;
-            rows.add(type == 0 ? ((TextView) item.findViewById(R.id.textView6)).getText().toString() : String.valueOf(type));
+            rows.add(type == AlbumAdapter.TYPE_ALBUM ? ((TextView) item.findViewById(R.id.textView6)).getText().toString() : String.valueOf(type));
         }
         return rows.toString();
     }

@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

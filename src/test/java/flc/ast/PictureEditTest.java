@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -44,7 +44,6 @@ import java.util.List;
 
 import flc.ast.BasePictureEditFragment.PictureEditTargets;
 import flc.ast.BaseVideoEditFragment.VideoEditTargets;
-import flc.ast.TestSupport;
 import flc.ast.activity.AlbumDetailsActivity;
 import flc.ast.activity.AlbumEditActivity;
 import flc.ast.activity.HomeActivity;
@@ -62,13 +61,13 @@ import flc.ast.fragment.picEdit.StickerFragment;
 import flc.ast.utils.SelectContract;
 import media.select.AlbumType;
 import moguyun.shipin.android.R;
-import sticker.StickerItem;
+import com.stark.imgedit.view.StickerItem;
 
 /** Media selection, the edit page and the six picture tools, driven as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class PictureEditJobsTest {
+public class PictureEditTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -128,7 +127,7 @@ public class PictureEditJobsTest {
 
         tap(page.mDataBinding.rvVideo, 2); // clip
         request = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(AlbumType.VIDEO, ((SelectConfig) request.getSerializableExtra(SelectActivity.CONFIG)).getmMode());
+        assertEquals(AlbumType.VIDEO, ((SelectConfig) request.getSerializableExtra(SelectActivity.CONFIG)).getMode());
         SelectMediaEntity video = entity(TestSupport.makeVideo("v.mp4", 1).getPath(), MediaType.Type.VIDEO);
         shadowOf(home).receiveResult(request, Activity.RESULT_OK,
                 new Intent().putExtra(SelectActivity.RESULTS, new ArrayList<>(Arrays.asList(video))));
@@ -242,14 +241,14 @@ public class PictureEditJobsTest {
         assertFalse(editor.isFinishing());
         tool.mDataBinding.ivFreeSplicingAdd.performClick();
         Intent request = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(8, ((SelectConfig) request.getSerializableExtra("config")).getMaxCount()); // the edited picture is the ninth
+        assertEquals(8, ((SelectConfig) request.getSerializableExtra(SelectActivity.CONFIG)).getMaxCount()); // the edited picture is the ninth
         ArrayList<SelectMediaEntity> picked = new ArrayList<>(Arrays.asList(entity(green.getPath(), MediaType.Type.IMAGE),
                 entity(blue.getPath(), MediaType.Type.IMAGE)));
         shadowOf(editor).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(SelectActivity.RESULTS, picked));
         TestSupport.await(() -> tool.mDataBinding.rvFreeSplicing.getAdapter().getItemCount() > 1);
         tap(tool.mDataBinding.rvFreeSplicing, 1); // one column, then two rows
         tool.mDataBinding.ivFreeSplicingAdd.performClick(); // three placed: six more
-        assertEquals(6, ((SelectConfig) shadowOf(editor).getNextStartedActivityForResult().intent.getSerializableExtra("config")).getMaxCount());
+        assertEquals(6, ((SelectConfig) shadowOf(editor).getNextStartedActivityForResult().intent.getSerializableExtra(SelectActivity.CONFIG)).getMaxCount());
         Bitmap saved = save(editor, "puzzle");
         int w = saved.getWidth(), h = saved.getHeight();
         assertTrue(near(saved.getPixel(w / 4, h / 2), Color.RED));

@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import flc.ast.TestSupport;
 import flc.ast.activity.HomeActivity;
 import flc.ast.activity.ShotActivity;
 import flc.ast.activity.ShotResultActivity;
@@ -46,7 +45,7 @@ import moguyun.shipin.android.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class ShotJobsTest {
+public class ShotTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 

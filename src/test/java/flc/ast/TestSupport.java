@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import flc.ast.view.TitleView;
 
-/** What the job tests share: the MediaStore stand-in, granted permissions, media files, waiting, screenshots. */
+/** What the tests share: the MediaStore stand-in, granted permissions, media files, waiting, screenshots. */
 public final class TestSupport {
 
     private TestSupport() {

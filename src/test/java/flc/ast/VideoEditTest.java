@@ -1,4 +1,4 @@
-package flc.ast.jobs;
+package flc.ast;
 
 import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +16,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.clip.ClipView;
-import flc.ast.TestSupport;
 import flc.ast.activity.SelectActivity;
 import flc.ast.activity.VideoEditingActivity;
 import flc.ast.fragment.videoEdit.BackgroundFragment;
@@ -60,7 +58,7 @@ import moguyun.shipin.android.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xxhdpi")
-public class VideoEditJobsTest {
+public class VideoEditTest {
     private static final int W = 160, H = 120;
     private SelectActivity mSelect;
     private ActivityController<VideoEditingActivity> mController;
@@ -124,8 +122,7 @@ public class VideoEditJobsTest {
             last = preview(a);
             File out = new File(last);
             assertEquals("video " + sizes[i] + ",audio", streams(out));
-            int[][] got = frame(out, 0.05);
-            assertLooksLike(got, expected[i], others[i]);
+            assertLooksLike(frame(out, 0.05), expected[i], others[i]);
         }
         assertEquals(mVideo.getPath(), a.getMainPath());
         apply(a);
@@ -147,9 +144,8 @@ public class VideoEditJobsTest {
         item(colors, 2).performClick(); // #FF3B30
         apply(a);
         File out = saved(a);
-        String s = streams(out);
         int pad = SizeUtils.dp2px(90f);
-        assertEquals("video " + even(W + pad) + "x" + even(H + pad) + ",audio", s);
+        assertEquals("video " + even(W + pad) + "x" + even(H + pad) + ",audio", streams(out));
         int[] corner = frame(out, 0.05)[0];
         assertColor(0xFF3B30, corner[0]);
     }
@@ -272,7 +268,7 @@ public class VideoEditJobsTest {
     }
 
     private static String preview(VideoEditingActivity a) {
-        return shadowOf((VideoView) a.mVideoView).getVideoPath();
+        return shadowOf(a.mVideoView).getVideoPath();
     }
 
     /** Drags the slider found at x by dx pixels, as a finger does. */
