@@ -24,7 +24,7 @@ public class MarginDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int width = 0; // 分割线高度
+        int height = 0; // 分割线高度
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         // 遍历每个子项，在底部绘制分割线
@@ -34,7 +34,7 @@ public class MarginDividerItemDecoration extends RecyclerView.ItemDecoration {
             ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             // 计算绘制分割线的起始位置和结束位置，加上bottomMargin来考虑间距
             int top = child.getBottom() + layoutParams.bottomMargin;
-            int bottom = top + width;
+            int bottom = top + height;
             c.drawRect(left, top, right, bottom, paint);
         }
     }
